@@ -1,0 +1,38 @@
+package app.run2;
+
+import android.graphics.ImageDecoder;
+
+public final class DownscaleHeaderListener implements ImageDecoder.OnHeaderDecodedListener {
+   @Override
+   public final void onHeaderDecoded(ImageDecoder decoder, ImageDecoder.ImageInfo info, ImageDecoder.Source source) {
+      w1.h_2.e(decoder, "decoder");
+      w1.h_2.e(info, "info");
+      w1.h_2.e(source, "<anonymous parameter 2>");
+      // software allocator
+      decoder.setAllocator(1);
+      int width = info.getSize().getWidth();
+      int height = info.getSize().getHeight();
+      double widthValue = (double)width;
+      double heightValue = (double)height;
+      // Shrink large images while still covering 1080x1920
+      double scale = Math.max((double)1080 / widthValue, (double)1920 / heightValue);
+      // Non-positive sizes and images already within the bounds keep their size, so this only ever
+      // shrinks.
+      if (width > 0 && height > 0 && scale < 1.0) {
+         int scaled = (int)Math.ceil(widthValue * scale);
+         int targetWidth = scaled;
+         if (scaled < 1) {
+            targetWidth = 1;
+         }
+
+         scaled = (int)Math.ceil(heightValue * scale);
+         int targetHeight = scaled;
+         if (scaled < 1) {
+            targetHeight = 1;
+         }
+
+         decoder.setTargetSize(targetWidth, targetHeight);
+      }
+
+   }
+}

@@ -1,0 +1,67 @@
+package app.run2;
+
+import D.a1_2;
+
+import app.timer.WorkoutPreset;
+
+import i1.Unit;
+
+import java.util.ArrayList;
+
+import v1.Function0;
+
+import w1.Intrinsics;
+import w1.Lambda;
+
+/**
+ * Kind 0 removes the item from the preset list, kind 1 calls state.k with -1, and any other kind
+ * calls it with 1, each with the item's id.
+ */
+public final class PageActions extends Lambda implements Function0 {
+    public final int kind;
+    public final a1_2 state;
+    public final WorkoutPreset item;
+
+    public PageActions(a1_2 state, WorkoutPreset item, int kind) {
+        super(0);
+        this.kind = kind;
+        this.state = state;
+        this.item = item;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                String itemId = this.item.id;
+                a1_2 store = this.state;
+                Intrinsics.e(itemId, "id");
+                I1.J_2 flow = (I1.J_2) store.b;
+                Iterable presets = (Iterable) flow.getValue();
+                // Removal compares by id, so every preset sharing that id is dropped. If none
+                // matches, remaining holds all presets, and an empty list stays empty.
+                ArrayList remaining = new ArrayList<>();
+                // Keep every preset except the one with this id
+                for (Object preset : presets) {
+                    if (!Intrinsics.areEqual(((WorkoutPreset) preset).id, itemId)) {
+                        remaining.add(preset);
+                    }
+                }
+
+                flow.getClass();
+                // The filtered list goes to flow first, then the same list is passed to store.l.
+                flow.k(null, remaining);
+                store.l(remaining);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                this.state.k(-1, this.item.id);
+                return Unit.INSTANCE;
+            }
+            default: {
+                this.state.k(1, this.item.id);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.run2;
+
+import app.ui.timer.ComposeUtils;
+
+import i1.Unit;
+
+import v1.Function0;
+import v1.Function1;
+import v1.Function2;
+
+import w1.Lambda;
+
+/**
+ * Forwards the captured arguments to ComposeUtils.ShowAlertMessage. p1 is ignored.
+ */
+public final class PageItemContent extends Lambda implements Function2 {
+    public final String title;
+    public final String subtitle;
+    public final Function1 onSelect;
+    public final Function0 header;
+    public final Function0 footer;
+    public final int changed;
+
+    public PageItemContent(String title, String subtitle, Function1 onSelect, Function0 header, Function0 footer, int changed) {
+        super(2);
+        this.title = title;
+        this.subtitle = subtitle;
+        this.onSelect = onSelect;
+        this.header = header;
+        this.footer = footer;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        // The captured changed has bit 0 forced on before D.t_2.T, so 0 becomes 1.
+        ComposeUtils.ShowAlertMessage(this.title, this.subtitle, this.onSelect, this.header, this.footer, ((D.r_2) p0), D.t_2.T(this.changed | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,71 @@
+package app.run2;
+
+import D.f0_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+/**
+ * Mode 0 opens a settings screen. Mode 1 shares the bitmap to a story. Any other mode hands the
+ * bitmap straight to a.a_2.g0.
+ */
+public final class ShareOrSettingsAction extends w1.i_2 implements v1.a_2 {
+    public final int mode;
+    public final Context context;
+    public final f0_2 bitmapState;
+
+    public ShareOrSettingsAction(Context context, f0_2 bitmapState, int mode) {
+        super(0);
+        this.mode = mode;
+        this.context = context;
+        this.bitmapState = bitmapState;
+    }
+
+    @Override
+    public final Object a() {
+        Uri uri;
+        Intent intent;
+        switch (this.mode) {
+            case 0:
+                // The boolean state is set to false before the settings screen launches.
+                TripScreensKt.setBooleanState(this.bitmapState, false);
+                Context context = this.context;
+                // A check result of 0 counts as granted. With the permission held, the location
+                // source settings open. Without it, this app's own details page opens instead.
+                boolean granted = a.a_2.m(context, "android.permission.ACCESS_FINE_LOCATION") == 0;
+                if (granted) {
+                    intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+                } else {
+                    uri = Uri.fromParts("package", context.getPackageName(), null);
+                    intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uri);
+                }
+                context.startActivity(intent);
+                return i1.k_2.a;
+            case 1:
+                Bitmap bitmap = (Bitmap) this.bitmapState.getValue();
+                Context context2 = this.context;
+                uri = a.a_2.i(context2, bitmap);
+                Intent intent3 = new Intent("com.instagram.share.ADD_TO_STORY");
+                intent3.setPackage("com.instagram.android");
+                intent3.setDataAndType(uri, "image/png");
+                intent3.putExtra("source_application", context2.getPackageName());
+                // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app
+                // read the image uri.
+                intent3.addFlags(1);
+                // If no activity in the target package handles the intent, the bitmap goes to
+                // a.a_2.g0 rather than starting nothing.
+                if (intent3.resolveActivity(context2.getPackageManager()) != null) {
+                    context2.startActivity(intent3);
+                } else {
+                    a.a_2.g0(context2, bitmap);
+                }
+                return i1.k_2.a;
+            default:
+                Bitmap bitmap2 = (Bitmap) this.bitmapState.getValue();
+                a.a_2.g0(this.context, bitmap2);
+                return i1.k_2.a;
+        }
+    }
+}

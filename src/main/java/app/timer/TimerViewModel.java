@@ -1,0 +1,826 @@
+/*
+ * Runs an interval workout timer made of an optional prepare phase, then work and rest phases
+ * repeated in cycles, grouped into blocks with block rests between them. All shown state is held
+ * in pairs of a mutable flow written here and a read-only StateFlow wrapper exposed to readers.
+ * User actions (togglePlayPause, seekTo, adjustSetting, loadPreset, resetTimer) change that state,
+ * and enterPhase starts each phase with a chime, optional speech and a fresh countdown job through
+ * startTimer. Phase deadlines are kept in elapsedRealtime milliseconds, and after each change
+ * publishState pushes the current values to the foreground TimerService. ActiveViewModel.current
+ * marks the instance that owns that service; finishWorkout, resetTimer and onCleared release it.
+ */
+package app.timer;
+
+import coroutines.Coroutines;
+import coroutines.JobHandle;
+import coroutines.LaunchedJob;
+
+import flow.MutableStateFlow;
+import flow.StateFlow;
+import flow.StateFlows;
+
+import session.ActiveViewModel;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import com.velveno.mari.TimerService;
+
+import logging.Logger;
+
+import core.Pair;
+import core.Singletons;
+
+import collections.EmptyLists;
+import collections.Lists;
+import collections.Maps;
+
+import internal.Intrinsics;
+
+import util.AppUtils;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.SystemClock;
+import android.os.VibrationEffect;
+import android.os.Vibrator;
+import android.os.VibratorManager;
+import android.speech.tts.TextToSpeech;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+public final class TimerViewModel extends AndroidViewModel {
+
+    /**
+     * Settings store read at construction and written by saveSettings; the voice switch is read
+     * from a separate preferences file named "mari".
+     */
+    public final SharedPreferences prefs;
+    public final MutableStateFlow settingsState;
+    public final StateFlow settings;
+    public final MutableStateFlow phaseState;
+    public final StateFlow phase;
+    public final MutableStateFlow remainingState;
+    public final StateFlow remaining;
+    public final MutableStateFlow phaseDurationState;
+    public final StateFlow phaseDuration;
+    public final MutableStateFlow cycleState;
+    public final StateFlow cycle;
+    public final MutableStateFlow blockState;
+    public final StateFlow block;
+    public final MutableStateFlow runningState;
+    public final StateFlow running;
+    public final MutableStateFlow presetNameState;
+    public final StateFlow presetName;
+    /**
+     * Only ever reset to false in the shown code; its value is copied into each published
+     * snapshot.
+     */
+    public final MutableStateFlow stopArmedState;
+    /**
+     * Countdown coroutine for the current phase; every restart cancels the previous job first, so
+     * at most one ticks at a time.
+     */
+    public LaunchedJob timerJob;
+    /**
+     * Deadline of the current phase on the elapsedRealtime clock, so wall-clock changes do not
+     * shift it.
+     */
+    public long phaseEndMillis;
+    /**
+     * Only cleared to 0 when a workout ends or is reset.
+     */
+    public long lastPauseMillis;
+    public final BeepPlayer haptics;
+    public final SpeechHelper speaker;
+    /**
+     * Null when the device offers no vibrator service; every use checks for null.
+     */
+    public final Vibrator vibrator;
+    /**
+     * -1 means no segment; enterPhase stores its seconds argument here and seekTo resets it to -1.
+     */
+    public int segmentIndex;
+    /**
+     * Milliseconds left when the timer was paused, or -1 when there is no pause to resume exactly.
+     */
+    public long pausedRemainingMillis;
+
+    public TimerViewModel(Application app) {
+        super(app);
+        Integer zero = 0;
+        prefs = app.getSharedPreferences("mari_settings", 0);
+        // Missing keys fall back to 10 s prepare, 40 s work, 20 s rest, 4 cycles, 5 blocks and 30
+        // s block rest.
+        settingsState = StateFlows.of(new TimerSettings(prefs.getInt("prepare", 10), prefs.getInt("work", 40), prefs.getInt("rest", 20), prefs.getInt("cycles", 4), prefs.getInt("blocks", 5), prefs.getInt("blockRest", 30)));
+        settings = new StateFlow(settingsState);
+        phaseState = StateFlows.of(TimerPhase.READY);
+        phase = new StateFlow(phaseState);
+        remainingState = StateFlows.of(zero);
+        remaining = new StateFlow(remainingState);
+        phaseDurationState = StateFlows.of(zero);
+        phaseDuration = new StateFlow(phaseDurationState);
+        cycleState = StateFlows.of(zero);
+        cycle = new StateFlow(cycleState);
+        blockState = StateFlows.of(zero);
+        block = new StateFlow(blockState);
+        Boolean falseBool = Boolean.FALSE;
+        runningState = StateFlows.of(falseBool);
+        running = new StateFlow(runningState);
+        presetNameState = StateFlows.of(null);
+        presetName = new StateFlow(presetNameState);
+        stopArmedState = StateFlows.of(falseBool);
+        haptics = new BeepPlayer();
+        speaker = new SpeechHelper(app);
+        Vibrator tmpVibrator;
+        // From API level 31 the vibrator is taken from VibratorManager; older releases use the
+        // plain vibrator service, and either path yields null if the service has the wrong type.
+        if (Build.VERSION.SDK_INT >= 31) {
+            Object vmObj = app.getSystemService("vibrator_manager");
+            Vibrator resolvedVm;
+            if (vmObj instanceof VibratorManager) {
+                VibratorManager vibrationManager = (VibratorManager) vmObj;
+                resolvedVm = vibrationManager.getDefaultVibrator();
+            } else {
+                resolvedVm = null;
+            }
+            tmpVibrator = resolvedVm;
+        } else {
+            Object vibratorObj = app.getSystemService("vibrator");
+            Vibrator legacyVibrator;
+            if (vibratorObj instanceof Vibrator) {
+                Vibrator vibrator = (Vibrator) vibratorObj;
+                legacyVibrator = vibrator;
+            } else {
+                legacyVibrator = null;
+            }
+            tmpVibrator = legacyVibrator;
+        }
+        vibrator = tmpVibrator;
+        segmentIndex = -1;
+        pausedRemainingMillis = -1;
+    }
+
+    // Returns (index of the segment holding the target second, start second of that segment)
+    public static final Pair locateSegment(int targetAbsSeconds, ArrayList segs) {
+        int idx = 0;
+        int start = 0;
+        while (idx < segs.size() - 1 && ((Segment) segs.get(idx)).duration + start <= targetAbsSeconds) {
+            start += ((Segment) segs.get(idx)).duration;
+            idx++;
+        }
+        return new Pair(Integer.valueOf(idx), Integer.valueOf(start));
+    }
+
+    /**
+     * Bit 2 of mask drops anchorMillis and bit 4 drops durationMillis, so callers pass 4
+     * (enterPhase), 6 (seekTo) or 2 (resume) instead of nulls. Sets the new deadline, marks the
+     * timer running and launches a CountdownTickJob in the view model scope.
+     */
+    public static void startTimer(TimerViewModel timerViewModel, int seconds, Long anchorMillis, Long durationMillis, int mask) {
+        if ((mask & 2) != 0) {
+            anchorMillis = null;
+        }
+        if ((mask & 4) != 0) {
+            durationMillis = null;
+        }
+        // The previous countdown must stop before a new deadline is set, otherwise two jobs would
+        // advance the same state.
+        JobHandle launchedJob = timerViewModel.timerJob;
+        if (launchedJob != null) {
+            launchedJob.cancel(null);
+        }
+        long now = SystemClock.elapsedRealtime();
+        // If the anchor (the previous phase end) is between 0 and 1000 ms in the past, the new
+        // phase starts from it instead of now, so per-phase delays do not accumulate. Example:
+        // anchor 10,000, now 10,300, seconds 20 gives an end of 30,000 rather than 30,300.
+        if (anchorMillis != null) {
+            long delta = now - anchorMillis;
+            if (0 <= delta && delta < 1001) {
+                now = anchorMillis;
+            }
+        }
+        // An exact millisecond duration, used when resuming a pause, takes priority over whole
+        // seconds.
+        timerViewModel.phaseEndMillis = now + (durationMillis != null ? durationMillis : seconds * 1000L);
+        Boolean bool = Boolean.TRUE;
+        MutableStateFlow stateFlow = timerViewModel.runningState;
+        stateFlow.getClass();
+        stateFlow.setValue(null, bool);
+        timerViewModel.timerJob = Coroutines.launch(ViewModelKt.getViewModelScope(timerViewModel), null, null, new CountdownTickJob(timerViewModel, null), 3);
+    }
+
+    @Override // androidx.lifecycle.ViewModel
+    public final void onCleared() {
+        // Stops the countdown and releases speech; errors from shutting speech down are swallowed
+        // so clearing always finishes.
+        JobHandle launchedJob = this.timerJob;
+        if (launchedJob != null) {
+            launchedJob.cancel(null);
+        }
+        SpeechHelper speechHelper = this.speaker;
+        speechHelper.getClass();
+        try {
+            TextToSpeech textToSpeech = speechHelper.tts;
+            if (textToSpeech != null) {
+                textToSpeech.shutdown();
+            }
+        } catch (Throwable error) {
+            // shutdown failures are ignored
+        }
+        speechHelper.tts = null;
+        speechHelper.ready = false;
+        // Only the instance that owns the running workout stops the service, so clearing a
+        // different instance leaves it alone.
+        if (ActiveViewModel.current == this) {
+            ActiveViewModel.current = null;
+            TimerService timerService = TimerService.instance;
+            AppUtils.stopTimerService(getApplication());
+        }
+    }
+
+    /**
+     * Publishes the phase with its full length as both duration and remaining, plays the chime for
+     * that phase, speaks its name when voice is enabled (default on), then restarts the countdown.
+     * With keepAnchor the old phaseEndMillis is passed as anchor so back-to-back phases keep exact
+     * spacing.
+     */
+    public final void enterPhase(TimerPhase timerPhase, int seconds, boolean keepAnchor) {
+        Integer integer = seconds;
+        MutableStateFlow stateFlow = this.phaseState;
+        stateFlow.getClass();
+        stateFlow.setValue(null, timerPhase);
+        Integer valueOf = Integer.valueOf(integer);
+        MutableStateFlow stateFlow2 = this.phaseDurationState;
+        stateFlow2.getClass();
+        stateFlow2.setValue(null, valueOf);
+        Integer valueOf2 = Integer.valueOf(integer);
+        MutableStateFlow stateFlow3 = this.remainingState;
+        stateFlow3.getClass();
+        stateFlow3.setValue(null, valueOf2);
+        this.segmentIndex = integer;
+        switch (timerPhase) {
+            case WORK:
+                List list = BeepPlayer.chimeUp;
+                BeepPlayer.playNotes(this.haptics, list, 0.0, 6);
+                break;
+            case REST:
+                List list2 = BeepPlayer.chimeDown;
+                BeepPlayer.playNotes(this.haptics, list2, 0.0, 6);
+                break;
+            case BLOCK_REST:
+                List list3 = BeepPlayer.chimeFall;
+                BeepPlayer.playNotes(this.haptics, list3, 0.0, 6);
+                break;
+            case PREPARE:
+                List list4 = BeepPlayer.tone;
+                BeepPlayer.playNotes(this.haptics, list4, 0.0, 6);
+                break;
+        }
+        SharedPreferences prefs = getApplication().getSharedPreferences("mari", 0);
+        if (prefs.getBoolean("voice", true)) {
+            String voiceText = null;
+            String string = null;
+            switch (timerPhase) {
+                case WORK:
+                    string = getApplication().getString(2131361978);
+                    break;
+                case REST:
+                    string = getApplication().getString(2131361977);
+                    break;
+                case BLOCK_REST:
+                    string = getApplication().getString(2131361974);
+                    break;
+                case PREPARE:
+                    string = getApplication().getString(2131361976);
+                    break;
+            }
+            voiceText = string;
+            if (voiceText != null) {
+                // Block rests are spoken at a slightly lower pitch than the other phases.
+                float voicePitch = timerPhase == TimerPhase.BLOCK_REST ? 0.95f : 1.0f;
+                this.speaker.speak(voiceText, voicePitch);
+            }
+        }
+        startTimer(this, seconds, keepAnchor ? Long.valueOf(this.phaseEndMillis) : null, null, 4);
+        publishState();
+    }
+
+    /**
+     * Shifts one setting by delta and saves it, but only while the timer is stopped; the preset
+     * name is cleared because the settings no longer match a named preset.
+     */
+    public final void adjustSetting(UrlParam urlParam, int delta) {
+        MutableStateFlow stateFlow = this.settingsState;
+        int newVal = urlParam.get((TimerSettings) stateFlow.getValue()) + delta;
+        if (!((Boolean) this.runningState.getValue()).booleanValue()) {
+            TimerSettings copied = urlParam.with((TimerSettings) stateFlow.getValue(), newVal);
+            stateFlow.setValue(null, copied);
+            saveSettings(copied);
+            this.presetNameState.postValue(null);
+        }
+    }
+
+    /**
+     * Returns the seconds elapsed since the workout began: the durations of all segments before
+     * the first one matching the current phase, cycle and block, plus the time already spent in
+     * the current phase. Returns null when no segment matches. Example with PREPARE 10, WORK 40,
+     * REST 20 and current REST with duration 20 and 5 remaining: index 2, earlier sum 50, result
+     * 15 + 50 = 65.
+     */
+    public final Integer remainingWorkoutSeconds(ArrayList flatSegments) {
+        Iterator it = flatSegments.iterator();
+        int index = 0;
+        while (true) {
+            boolean matches = false;
+            if (!it.hasNext()) {
+                index = -1;
+                break;
+            }
+            Object next = it.next();
+            Segment tSegment = (Segment) next;
+            if (tSegment.phase == ((TimerPhase) this.phaseState.getValue())) {
+                int intValue = ((Number) this.cycleState.getValue()).intValue();
+                if (tSegment.cycle == intValue) {
+                    int intValue2 = ((Number) this.blockState.getValue()).intValue();
+                    if (tSegment.block == intValue2) {
+                        matches = true;
+                    }
+                }
+            }
+            if (matches) {
+                break;
+            }
+            index++;
+        }
+        if (index < 0) {
+            return null;
+        }
+        // Takes the first index segments, with index 0 giving an empty list; only their durations
+        // are summed below.
+        Iterable taken = flatSegments;
+        int origNum = index;
+        if (origNum < 0) {
+            throw new IllegalArgumentException("Requested element count " + origNum + " is less than zero.");
+        }
+        if (origNum == 0) {
+            taken = EmptyLists.EMPTY;
+        } else {
+            if (origNum >= flatSegments.size()) {
+                taken = Lists.toList(flatSegments);
+            } else if (origNum == 1) {
+                taken = Singletons.singletonList(Lists.first(flatSegments));
+            } else {
+                ArrayList arrayList = new ArrayList(origNum);
+                int count = 0;
+                for (Object item : flatSegments) {
+                    arrayList.add(item);
+                    count++;
+                    if (count == origNum) {
+                        break;
+                    }
+                }
+                switch (arrayList.size()) {
+                    case 0:
+                        taken = EmptyLists.EMPTY;
+                        break;
+                    case 1:
+                        taken = Singletons.singletonList(arrayList.get(0));
+                        break;
+                    default:
+                        taken = arrayList;
+                        break;
+                }
+            }
+        }
+        Iterator it2 = taken.iterator();
+        int nextRemaining = 0;
+        while (it2.hasNext()) {
+            int duration = ((Segment) it2.next()).duration;
+            nextRemaining += duration;
+        }
+        // phaseDuration − remaining is the part of the current phase already done.
+        return Integer.valueOf((((Number) this.phaseDurationState.getValue()).intValue() - ((Number) this.remainingState.getValue()).intValue()) + nextRemaining);
+    }
+
+    /**
+     * Records completion, stops the countdown and the service, then shows DONE with zero time.
+     * Cycle and block are left as they were, unlike resetTimer. Plays the fanfare, speaks when
+     * voice is on and gives an 80 ms vibration.
+     */
+    public final void finishWorkout() {
+        Telemetry telemetry = Telemetry.INSTANCE;
+        String kind = Telemetry.resolveType((String) this.presetNameState.getValue());
+        Pair pair = new Pair("Preset.kind", kind);
+        Map mapOfPairs = Maps.ofPairs(pair, new Pair("Timer.minutes", Telemetry.durationBucket(((TimerSettings) this.settingsState.getValue()).totalSeconds())));
+        telemetry.track("Timer.completed", mapOfPairs);
+        JobHandle launchedJob = this.timerJob;
+        if (launchedJob != null) {
+            launchedJob.cancel(null);
+        }
+        this.timerJob = null;
+        Boolean bool = Boolean.FALSE;
+        MutableStateFlow stateFlow = this.stopArmedState;
+        stateFlow.getClass();
+        stateFlow.setValue(null, bool);
+        this.lastPauseMillis = 0L;
+        TimerService timerService = TimerService.instance;
+        AppUtils.stopTimerService(getApplication());
+        ActiveViewModel.current = null;
+        MutableStateFlow stateFlow2 = this.runningState;
+        stateFlow2.getClass();
+        stateFlow2.setValue(null, bool);
+        MutableStateFlow stateFlow3 = this.phaseState;
+        TimerPhase timerPhase = TimerPhase.DONE;
+        stateFlow3.getClass();
+        stateFlow3.setValue(null, timerPhase);
+        Integer valueOf = 0;
+        MutableStateFlow stateFlow4 = this.remainingState;
+        stateFlow4.getClass();
+        stateFlow4.setValue(null, valueOf);
+        MutableStateFlow stateFlow5 = this.phaseDurationState;
+        stateFlow5.getClass();
+        stateFlow5.setValue(null, valueOf);
+        List list = BeepPlayer.fanfare;
+        BeepPlayer.playNotes(this.haptics, list, 0.0, 6);
+        SharedPreferences prefs = getApplication().getSharedPreferences("mari", 0);
+        if (prefs.getBoolean("voice", true)) {
+            SpeechHelper speechHelper = this.speaker;
+            String string = getApplication().getString(2131361975);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+            speechHelper.speak(string, 1.0f);
+        }
+        Vibrator vibrator = this.vibrator;
+        if (vibrator != null) {
+            vibrator.vibrate(VibrationEffect.createOneShot(80L, -1));
+        }
+    }
+
+    public final void loadPreset(WorkoutPreset workoutPreset) {
+        Intrinsics.checkNotNullParameter(workoutPreset, "preset");
+        // Presets apply only when no workout is under way (READY or DONE).
+        if (((TimerPhase) this.phaseState.getValue()) == TimerPhase.READY || ((TimerPhase) this.phaseState.getValue()) == TimerPhase.DONE) {
+            MutableStateFlow stateFlow = this.settingsState;
+            stateFlow.postValue(workoutPreset.settings);
+            saveSettings(workoutPreset.settings);
+            this.presetNameState.postValue(workoutPreset.name);
+            Telemetry telemetry = Telemetry.INSTANCE;
+            String kind = Telemetry.resolveType(workoutPreset.name);
+            Pair pair = new Pair("Preset.kind", kind);
+            Map mapOfPair = Maps.ofPair(pair);
+            telemetry.track("Preset.loaded", mapOfPair);
+        }
+    }
+
+    /**
+     * Builds a snapshot and hands it to the service, only while a workout is under way. If the
+     * service instance exists, its notification is replaced and its wake lock updated in place;
+     * otherwise the service is started in the foreground with the same values as intent extras.
+     */
+    public final void publishState() {
+        TimerPhase phaseVal = (TimerPhase) this.phaseState.getValue();
+        if (phaseVal != TimerPhase.READY && phaseVal != TimerPhase.DONE) {
+            TimerService timerService = TimerService.instance;
+            Context context = getApplication();
+            String phaseRaw = ((TimerPhase) this.phaseState.getValue()).name();
+            int remaining = ((Number) this.remainingState.getValue()).intValue();
+            long now = System.currentTimeMillis();
+            // Converts the elapsedRealtime deadline to wall-clock time. Example: deadline 50,000
+            // and elapsed 45,000 with wall time T gives T + 5,000.
+            long phaseEndWallMs = this.phaseEndMillis - SystemClock.elapsedRealtime() + now;
+            Object currentPhase = this.phaseState.getValue();
+            int modeWorkoutRemaining = 0;
+            // Simulates the phase order from the current state, adding each upcoming phase length
+            // to the seconds left in this one. Example with 40/20/4 cycles/5 blocks in REST of
+            // cycle 3, block 5 with 5 s left: +40 for work of cycle 4; cycle 4 of the last block
+            // then ends, giving 45. The loop is capped at 10,000 steps.
+            if (currentPhase != TimerPhase.READY && currentPhase != TimerPhase.DONE) {
+                // Walk the phases still ahead to total the workout time left
+                TimerSettings modeS = (TimerSettings) this.settingsState.getValue();
+                int remaining2 = ((Number) this.remainingState.getValue()).intValue();
+                TimerPhase simPhase = (TimerPhase) this.phaseState.getValue();
+                int simCycle = ((Number) this.cycleState.getValue()).intValue();
+                int simBlock = ((Number) this.blockState.getValue()).intValue();
+                modeWorkoutRemaining = remaining2;
+                simulate:
+                for (int step = 0; step < 10000; step++) {
+                    switch (simPhase) {
+                        case READY:
+                        case DONE:
+                            break simulate;
+                        case PREPARE:
+                            modeWorkoutRemaining += modeS.work;
+                            simPhase = TimerPhase.WORK;
+                            break;
+                        // No rest follows the last cycle of a block, and no block rest follows the
+                        // last block, matching buildSegments. A zero rest or block rest moves
+                        // straight to the next work phase while staying in WORK.
+                        case WORK:
+                            if (simCycle < modeS.cycles) {
+                                if (modeS.rest > 0) {
+                                    modeWorkoutRemaining += modeS.rest;
+                                    simPhase = TimerPhase.REST;
+                                } else {
+                                    simCycle++;
+                                    modeWorkoutRemaining += modeS.work;
+                                }
+                            } else if (simBlock >= modeS.blocks) {
+                                break simulate;
+                            } else if (modeS.blockRest > 0) {
+                                modeWorkoutRemaining += modeS.blockRest;
+                                simPhase = TimerPhase.BLOCK_REST;
+                            } else {
+                                simBlock++;
+                                modeWorkoutRemaining += modeS.work;
+                                simCycle = 1;
+                            }
+                            break;
+                        case REST:
+                            simCycle++;
+                            modeWorkoutRemaining += modeS.work;
+                            simPhase = TimerPhase.WORK;
+                            break;
+                        case BLOCK_REST:
+                            simBlock++;
+                            modeWorkoutRemaining += modeS.work;
+                            simCycle = 1;
+                            simPhase = TimerPhase.WORK;
+                            break;
+                    }
+                }
+            }
+            int cycle = ((Number) this.cycleState.getValue()).intValue();
+            int totalCycles = ((TimerSettings) this.settingsState.getValue()).cycles;
+            int block = ((Number) this.blockState.getValue()).intValue();
+            int totalBlocks = ((TimerSettings) this.settingsState.getValue()).blocks;
+            boolean isRunning = ((Boolean) this.runningState.getValue()).booleanValue();
+            boolean stopArmed = ((Boolean) this.stopArmedState.getValue()).booleanValue();
+            String presetName = (String) this.presetNameState.getValue();
+            TimerSnapshot timerSnapshot = new TimerSnapshot(phaseRaw, remaining, phaseEndWallMs, modeWorkoutRemaining, cycle, totalCycles, block, totalBlocks, isRunning, stopArmed, presetName);
+            TimerService timerService2 = TimerService.instance;
+            // Notification id 1001 is reused so each publish replaces the previous notification; a
+            // failure is logged and the wake lock is still updated.
+            if (timerService2 != null) {
+                try {
+                    NotificationManager notificationManager = (NotificationManager) timerService2.getSystemService(NotificationManager.class);
+                    Notification builtNotification = timerService2.buildNotification(timerSnapshot);
+                    notificationManager.notify(1001, builtNotification);
+                } catch (Throwable error) {
+                    Logger.logError(error);
+                }
+                timerService2.updateWakeLock(timerSnapshot);
+                return;
+            }
+            Intent intent = new Intent(context, TimerService.class);
+            intent.putExtra("phaseRaw", phaseRaw);
+            intent.putExtra("remaining", remaining);
+            intent.putExtra("phaseEndMillis", phaseEndWallMs);
+            intent.putExtra("workoutRemaining", modeWorkoutRemaining);
+            intent.putExtra("cycle", cycle);
+            intent.putExtra("totalCycles", totalCycles);
+            intent.putExtra("block", block);
+            intent.putExtra("totalBlocks", totalBlocks);
+            intent.putExtra("isRunning", isRunning);
+            intent.putExtra("stopArmed", stopArmed);
+            intent.putExtra("workoutName", presetName);
+            try {
+                context.startForegroundService(intent);
+                return;
+            } catch (Throwable error) {
+                Logger.logError(error);
+                return;
+            }
+        }
+    }
+
+    /**
+     * Telemetry counts a cancellation only when a workout was actually under way. Then it stops
+     * the countdown and speech, releases the service and returns every counter to zero with phase
+     * READY.
+     */
+    public final void resetTimer() {
+        if (((TimerPhase) this.phaseState.getValue()) != TimerPhase.READY && ((TimerPhase) this.phaseState.getValue()) != TimerPhase.DONE) {
+            Telemetry telemetry = Telemetry.INSTANCE;
+            String kind = Telemetry.resolveType((String) this.presetNameState.getValue());
+            Map mapOfPair = Maps.ofPair(new Pair("Preset.kind", kind));
+            telemetry.track("Timer.cancelled", mapOfPair);
+        }
+        JobHandle launchedJob = this.timerJob;
+        if (launchedJob != null) {
+            launchedJob.cancel(null);
+        }
+        this.timerJob = null;
+        TextToSpeech textToSpeech = this.speaker.tts;
+        if (textToSpeech != null) {
+            textToSpeech.stop();
+        }
+        Boolean bool = Boolean.FALSE;
+        MutableStateFlow stateFlow = this.stopArmedState;
+        stateFlow.getClass();
+        stateFlow.setValue(null, bool);
+        this.lastPauseMillis = 0L;
+        TimerService timerService = TimerService.instance;
+        AppUtils.stopTimerService(getApplication());
+        ActiveViewModel.current = null;
+        TimerPhase timerPhase = TimerPhase.READY;
+        MutableStateFlow stateFlow2 = this.phaseState;
+        stateFlow2.getClass();
+        stateFlow2.setValue(null, timerPhase);
+        Integer valueOf = 0;
+        MutableStateFlow stateFlow3 = this.remainingState;
+        stateFlow3.getClass();
+        stateFlow3.setValue(null, valueOf);
+        MutableStateFlow stateFlow4 = this.phaseDurationState;
+        stateFlow4.getClass();
+        stateFlow4.setValue(null, valueOf);
+        MutableStateFlow stateFlow5 = this.cycleState;
+        stateFlow5.getClass();
+        stateFlow5.setValue(null, valueOf);
+        MutableStateFlow stateFlow6 = this.blockState;
+        stateFlow6.getClass();
+        stateFlow6.setValue(null, valueOf);
+        MutableStateFlow stateFlow7 = this.runningState;
+        stateFlow7.getClass();
+        stateFlow7.setValue(null, bool);
+    }
+
+    /**
+     * Writes under the same keys the constructor reads; apply saves in the background.
+     */
+    public final void saveSettings(TimerSettings timerSettings) {
+        this.prefs.edit().putInt("prepare", timerSettings.prepare).putInt("work", timerSettings.work).putInt("rest", timerSettings.rest).putInt("cycles", timerSettings.cycles).putInt("blocks", timerSettings.blocks).putInt("blockRest", timerSettings.blockRest).apply();
+    }
+
+    /**
+     * Jumps to an absolute second of the workout given by the segment list. A target at or past
+     * the total ends the workout, and negative targets become 0. Remaining time is at least 1 s,
+     * so a seek never lands on a zero countdown. Example: segment starting at 50 lasting 20,
+     * target 55, gives 20 − 5 = 15 s remaining.
+     */
+    public final void seekTo(int targetSec, ArrayList arrayList) {
+        int totalSec = 0;
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            Segment segment = (Segment) it.next();
+            totalSec += segment.duration;
+        }
+        if (targetSec >= totalSec) {
+            finishWorkout();
+            return;
+        }
+        int clampedSec = targetSec < 0 ? 0 : targetSec;
+        Pair locationPair = locateSegment(clampedSec, arrayList);
+        int segIdx = ((Number) locationPair.first).intValue();
+        int segStart = ((Number) locationPair.second).intValue();
+        Segment targetSegment = (Segment) arrayList.get(segIdx);
+        boolean wasRunning = ((Boolean) this.runningState.getValue()).booleanValue();
+        this.phaseState.postValue(targetSegment.phase);
+        MutableStateFlow stateFlow = this.cycleState;
+        stateFlow.getClass();
+        stateFlow.setValue(null, targetSegment.cycle);
+        MutableStateFlow stateFlow2 = this.blockState;
+        stateFlow2.getClass();
+        stateFlow2.setValue(null, targetSegment.block);
+        MutableStateFlow stateFlow3 = this.phaseDurationState;
+        stateFlow3.getClass();
+        stateFlow3.setValue(null, targetSegment.duration);
+        int newRemaining = Math.max(1, targetSegment.duration - (clampedSec - segStart));
+        MutableStateFlow stateFlow4 = this.remainingState;
+        stateFlow4.getClass();
+        stateFlow4.setValue(null, newRemaining);
+        // The segment index is marked unknown after a jump.
+        this.segmentIndex = -1;
+        // A running timer restarts from now with the new remaining seconds; a paused one only gets
+        // its deadline moved.
+        if (wasRunning) {
+            startTimer(this, ((Number) this.remainingState.getValue()).intValue(), null, null, 6);
+        } else {
+            long now = SystemClock.elapsedRealtime();
+            this.phaseEndMillis = now + (((Number) this.remainingState.getValue()).longValue() * 1000);
+        }
+        Vibrator vibrator = this.vibrator;
+        if (vibrator != null) {
+            // A short 8 ms tick confirms the seek.
+            vibrator.vibrate(VibrationEffect.createOneShot(8L, -1));
+        }
+        publishState();
+    }
+
+    /**
+     * Lists the workout as segments in play order; blocks and cycles are treated as at least 1.
+     * With the defaults 10/40/20/4/5/30 this gives 1 prepare, 20 work, 15 rest and 4 block rests:
+     * 40 segments, 1230 s.
+     */
+    public final ArrayList buildSegments() {
+        TimerSettings cfg = (TimerSettings) this.settingsState.getValue();
+        ArrayList segments = new ArrayList();
+        if (cfg.prepare > 0) {
+            int prepare = cfg.prepare;
+            segments.add(new Segment(TimerPhase.PREPARE, prepare, 1, 1));
+        }
+        int blocks = cfg.blocks;
+        int blockCount = Math.max(1, blocks);
+        for (int block = 1; block <= blockCount; block++) {
+            int cycles = cfg.cycles;
+            int cycleCount = Math.max(1, cycles);
+            for (int cycle = 1; cycle <= cycleCount; cycle++) {
+                segments.add(new Segment(TimerPhase.WORK, cfg.work, cycle, block));
+                // no rest after the last cycle of a block
+                if (cycle != cycles && cfg.rest > 0) {
+                    segments.add(new Segment(TimerPhase.REST, cfg.rest, cycle, block));
+                }
+            }
+            if (block < blocks && cfg.blockRest > 0) {
+                // The block rest is tagged with the last cycle number of its block.
+                segments.add(new Segment(TimerPhase.BLOCK_REST, cfg.blockRest, cycles, block));
+            }
+        }
+        return segments;
+    }
+
+    /**
+     * Three cases: running pauses, a paused phase with time left resumes, and READY or DONE starts
+     * a new workout.
+     */
+    public final void togglePlayPause() {
+        boolean isRunningNow = ((Boolean) this.runningState.getValue()).booleanValue();
+        boolean resumeExact = true;
+        if (isRunningNow) {
+            JobHandle launchedJob = this.timerJob;
+            if (launchedJob != null) {
+                launchedJob.cancel(null);
+            }
+            this.timerJob = null;
+            // The exact milliseconds left are stored so resuming can continue mid-second.
+            this.pausedRemainingMillis = AppUtils.clampMillis(this.phaseEndMillis - SystemClock.elapsedRealtime());
+            Boolean bool = Boolean.FALSE;
+            MutableStateFlow stateFlow = this.runningState;
+            stateFlow.getClass();
+            stateFlow.setValue(null, bool);
+            TextToSpeech textToSpeech = this.speaker.tts;
+            if (textToSpeech != null) {
+                textToSpeech.stop();
+            }
+            publishState();
+            return;
+        }
+        if (((TimerPhase) this.phaseState.getValue()) != TimerPhase.READY && ((TimerPhase) this.phaseState.getValue()) != TimerPhase.DONE) {
+            if (((Number) this.remainingState.getValue()).intValue() > 0) {
+                ActiveViewModel.current = this;
+                long pausedMillis = this.pausedRemainingMillis;
+                Long valueOf = Long.valueOf(pausedMillis);
+                // The stored pause time is reused only if it falls in ((remaining − 1)·1000,
+                // remaining·1000]. Example: remaining 7 accepts 6001 to 7000, so 6450 resumes with
+                // 6450 ms. The -1 default, or a value left from before a seek, fails the check and
+                // resumes from whole seconds.
+                long maxRemPause = (((Number) this.remainingState.getValue()).intValue() - 1) * 1000L + 1L;
+                // resume from the exact paused time only if it still lies within the shown second
+                if (pausedMillis > ((Number) this.remainingState.getValue()).longValue() * 1000 || maxRemPause > pausedMillis) {
+                    resumeExact = false;
+                }
+                // The pause time is consumed once so it is not reused by a later resume.
+                this.pausedRemainingMillis = -1L;
+                startTimer(this, ((Number) this.remainingState.getValue()).intValue(), null, resumeExact ? valueOf : null, 2);
+                publishState();
+                return;
+            }
+            return;
+        }
+        TimerSettings captured = (TimerSettings) this.settingsState.getValue();
+        // A workout starts only with positive work, cycles and blocks; otherwise nothing happens.
+        // Block and cycle are set to 1 before enterPhase so later lookups match the first
+        // segments.
+        if (captured.work > 0 && captured.cycles > 0 && captured.blocks > 0) {
+            Telemetry telemetry = Telemetry.INSTANCE;
+            String kind = Telemetry.resolveType((String) this.presetNameState.getValue());
+            Pair kindPair = new Pair("Preset.kind", kind);
+            Pair minutesPair = new Pair("Timer.minutes", Telemetry.durationBucket(captured.totalSeconds()));
+            String blocksKind = captured.blocks > 1 ? "multi" : "single";
+            Map mapOfPairs = Maps.ofPairs(kindPair, minutesPair, new Pair("Timer.blocks", blocksKind));
+            telemetry.track("Timer.started", mapOfPairs);
+            ActiveViewModel.current = this;
+            Boolean bool2 = Boolean.FALSE;
+            MutableStateFlow stateFlow2 = this.stopArmedState;
+            stateFlow2.getClass();
+            stateFlow2.setValue(null, bool2);
+            MutableStateFlow stateFlow3 = this.blockState;
+            stateFlow3.getClass();
+            stateFlow3.setValue(null, 1);
+            MutableStateFlow stateFlow4 = this.cycleState;
+            stateFlow4.getClass();
+            stateFlow4.setValue(null, 1);
+            if (captured.prepare > 0) {
+                enterPhase(TimerPhase.PREPARE, captured.prepare, false);
+            } else {
+                enterPhase(TimerPhase.WORK, captured.work, false);
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.timer;
+
+import android.media.AudioTrack;
+
+/**
+ * Releases an AudioTrack as soon as it has played out (via its marker
+ * notification).
+ */
+public final class TrackReleaser implements AudioTrack.OnPlaybackPositionUpdateListener {
+    @Override public void onMarkerReached(android.media.AudioTrack t) {
+        // Errors from release are swallowed so the callback never throws.
+        try { t.release(); } catch (Throwable ignored) {}
+    }
+    @Override public void onPeriodicNotification(android.media.AudioTrack t) {}
+}

@@ -1,0 +1,574 @@
+package com.velveno.mari;
+
+import F1.B_2;
+
+import I0.e_2;
+import I0.f_2;
+import I0.g_2;
+import I0.i_2;
+import I0.l_2;
+import I0.o_2;
+
+import state.TimerHolder;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Intent;
+import android.graphics.drawable.Icon;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.PowerManager;
+import android.text.TextUtils;
+
+import androidx.core.graphics.drawable.IconCompat;
+
+import app.timer.ResumeTimeoutJob;
+import app.timer.TimerPhase;
+import app.timer.TimerSnapshot;
+import app.timer.TimerViewModel;
+
+import i0.d_2;
+
+import j1.j_2;
+import j1.k_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Locale;
+
+import w1.h_2;
+
+import app.ui.timer.ComposeUtils;
+
+/**
+ * Foreground service that shows the workout notification with play/pause and stop buttons, and
+ * holds a wake lock while the timer runs. Both buttons send intents back to this service.
+ */
+public final class TimerService extends Service {
+
+    public static final String CH_WORKOUT = "mari.workout.lockscreen";
+    public static final String ACTION_TOGGLE = "com.example.mari.TOGGLE";
+    public static final String ACTION_STOP = "com.example.mari.STOP";
+
+    public PowerManager.WakeLock wakeLock;
+
+    @Override
+    public final int onStartCommand(Intent intent, int flags, int startId) {
+        String action = intent != null ? intent.getAction() : null;
+        if (action != null) {
+            switch (action) {
+                // Stop works in two steps, and only in phases other than READY and DONE. The first
+                // press arms it until now + 5000 ms, kept in lastPauseMillis. A second press
+                // before that deadline resets the timer. For example, a press at t=0 arms it, a
+                // press at t=3000 resets, and a press at t=6000 arms it again.
+                case ACTION_STOP: {
+                    TimerViewModel vm = TimerHolder.viewModel;
+                    if (vm != null) {
+                        TimerPhase phase = (TimerPhase) vm.phaseState.getValue();
+                        if (phase != TimerPhase.READY && phase != TimerPhase.DONE) {
+                            // A second stop while still armed resets the timer; otherwise arm it for 5 s
+                            if (((Boolean) vm.stopArmedState.getValue()).booleanValue() && System.currentTimeMillis() < vm.lastPauseMillis) {
+                                vm.resetTimer();
+                            } else {
+                                // Arming publishes the state so the stop button's label can switch
+                                // to the reset text.
+                                vm.stopArmedState.k(null, true);
+                                vm.lastPauseMillis = System.currentTimeMillis() + 5000L;
+                                vm.publishState();
+                                B_2.o(androidx.lifecycle.J_2.h(vm), null, null, new ResumeTimeoutJob(vm, null), 3);
+                            }
+                        }
+                    }
+                    // Button intents return here without calling startForeground or touching the
+                    // notification. They only change the view model.
+                    return START_NOT_STICKY;
+                }
+                case ACTION_TOGGLE: {
+                    TimerViewModel vm = TimerHolder.viewModel;
+                    if (vm != null) {
+                        TimerPhase phase = (TimerPhase) vm.phaseState.getValue();
+                        if (phase != TimerPhase.READY && phase != TimerPhase.DONE) {
+                            vm.togglePlayPause();
+                        }
+                    }
+                    return START_NOT_STICKY;
+                }
+            }
+        }
+        // A real timer start always calls startForeground with id 1001 first. Only after that is
+        // the instance published and the wake lock adjusted.
+        if (intent != null && TimerHolder.viewModel != null) {
+            TimerSnapshot snapshot = ComposeUtils.parseTimerState(intent);
+            startForeground(1001, buildNotification(snapshot));
+            instance = this;
+            updateWakeLock(snapshot);
+            return START_NOT_STICKY;
+        }
+        // No timer is active: satisfy the foreground contract, then shut down
+        try {
+            // Even with no intent, startForeground is still called before stopSelf. Any failure
+            // while building is caught, so the service still stops.
+            TimerSnapshot snapshot = intent != null ? ComposeUtils.parseTimerState(intent) : TimerSnapshot.IDLE;
+            startForeground(1001, buildNotification(snapshot));
+        } catch (Throwable t) {
+            d_2.k(t);
+        }
+        o_2.a(this, 1);
+        stopSelf();
+        return START_NOT_STICKY;
+    }
+
+    @Override
+    public final IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public final void onDestroy() {
+        // This only clears the static reference if it points at this instance, so a newer service
+        // that took over is never cleared.
+        if (instance == this) {
+            instance = null;
+        }
+        releaseWakeLock();
+        super.onDestroy();
+    }
+
+    /**
+     * The wake lock is held only while the snapshot is running. It is not reference counted, so
+     * each acquire just sets a new timeout, and one release frees it. workoutRemaining is in
+     * seconds.
+     */
+    public final void updateWakeLock(TimerSnapshot snapshot) {
+        if (!snapshot.isRunning) {
+            releaseWakeLock();
+            return;
+        }
+        PowerManager.WakeLock wl = this.wakeLock;
+        if (wl == null) {
+            // Level 1 is PARTIAL_WAKE_LOCK: the CPU stays on, but the screen can turn off.
+            wl = getSystemService(PowerManager.class).newWakeLock(1, "Mariabs:workout");
+            wl.setReferenceCounted(false);
+            this.wakeLock = wl;
+        }
+        // Covers the rest of the workout plus ten minutes
+        long timeoutMs = (snapshot.workoutRemaining * 1000L) + 600000L;
+        try {
+            wl.acquire(timeoutMs);
+        } catch (Throwable t) {
+            d_2.k(t);
+        }
+    }
+
+    public final void releaseWakeLock() {
+        PowerManager.WakeLock wl = this.wakeLock;
+        // Releasing a lock that is not held throws, so isHeld is checked first.
+        if (wl != null && wl.isHeld()) {
+            try {
+                wl.release();
+            } catch (Throwable t) {
+                d_2.k(t);
+            }
+        }
+    }
+
+    /**
+     * Builds the ongoing, silent notification for a snapshot. It is called on every start command,
+     * so channel setup must stay cheap and repeatable.
+     */
+    public final Notification buildNotification(TimerSnapshot snapshot) {
+        String min;
+        NotificationManager nm = (NotificationManager) getSystemService(NotificationManager.class);
+        try {
+            // The channel with id mari.workout is deleted on every build. Failures are caught so
+            // the notification is still built.
+            nm.deleteNotificationChannel("mari.workout");
+        } catch (Throwable t) {
+            d_2.k(t);
+        }
+        // The channel is created only once. Later changes to these settings won't reach a channel
+        // that already exists on the device.
+        if (nm.getNotificationChannel(CH_WORKOUT) == null) {
+            NotificationChannel ch = new NotificationChannel(
+                    CH_WORKOUT, getString(R.string.workout_channel),
+                    NotificationManager.IMPORTANCE_DEFAULT
+            );
+            ch.setDescription(getString(R.string.workout_channel_desc));
+            ch.setShowBadge(false);
+            ch.setSound(null, null);
+            ch.enableVibration(false);
+            ch.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+            nm.createNotificationChannel(ch);
+        }
+
+        Intent openIntent = new Intent(this, MainActivity.class);
+        // CLEAR_TOP with SINGLE_TOP brings an existing MainActivity forward instead of stacking a
+        // new one.
+        openIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        PendingIntent contentPi = PendingIntent.getActivity(this, 0, openIntent,
+                PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+
+        String tzTitle = snapshot.workoutName;
+        String title;
+        if (tzTitle != null) {
+            Locale locale = Locale.getDefault();
+            // The title is uppercased in the device locale. A null name falls back to the string
+            // resource.
+            title = tzTitle.toUpperCase(locale);
+            h_2.d(title, "toUpperCase(...)");
+        } else {
+            title = getString(R.string.workout_fallback);
+            h_2.d(title, "getString(...)");
+        }
+
+        String phase;
+        // A paused snapshot always shows the paused label, whatever its phase.
+        if (!snapshot.isRunning) {
+            phase = getString(R.string.phase_paused);
+            h_2.d(phase, "getString(...)");
+        } else {
+            switch (snapshot.phase) {
+                case "PREPARE":
+                    phase = getString(R.string.phase_prepare);
+                    h_2.d(phase, "getString(...)");
+                    break;
+                case "WORK":
+                    phase = getString(R.string.phase_work);
+                    h_2.d(phase, "getString(...)");
+                    break;
+                case "BLOCK_REST":
+                    phase = getString(R.string.phase_block_rest);
+                    h_2.d(phase, "getString(...)");
+                    break;
+                case "REST":
+                    phase = getString(R.string.phase_rest);
+                    h_2.d(phase, "getString(...)");
+                    break;
+                case "DONE":
+                    phase = getString(R.string.phase_done_name);
+                    h_2.d(phase, "getString(...)");
+                    break;
+                // Any phase string not listed here shows the loading label.
+                default:
+                    phase = getString(R.string.phase_loading);
+                    h_2.d(phase, "getString(...)");
+                    break;
+            }
+        }
+
+        // Minutes are rounded up, and the line appears only above one minute. For example, 61 s
+        // gives 2 and is shown, while 60 s or 0 s gives 1 or 0 and is left out.
+        int workoutMin = (int) Math.ceil(snapshot.workoutRemaining / 60.0);
+        if (workoutMin > 1) {
+            min = getString(R.string.notification_min_left, workoutMin);
+        } else {
+            min = null;
+        }
+
+        String cyclesLabel = getString(R.string.cycles);
+        String ofLabel = getString(R.string.of_label);
+        String text = k_2.X(j_2.O(new String[]{
+                phase,
+                cyclesLabel + " " + snapshot.cycle + "/" + snapshot.totalCycles + " " + "·" + " " + ofLabel + " " + snapshot.block + "/" + snapshot.totalBlocks,
+                min
+        }), "  ·  ", null, null, null, 62);
+
+        boolean running = snapshot.isRunning;
+        long target = snapshot.phaseEndMillis;
+        CharSequence textStr;
+        Bundle extras;
+        boolean isCountdown;
+        long when = 0;
+        // While a phase is running the notification counts down to its end instead of showing the remaining time
+        if (running && target > System.currentTimeMillis()) {
+            // With a countdown, the chronometer counts toward the phase end and the static subtext
+            // stays null.
+            when = target;
+            textStr = null;
+            isCountdown = true;
+            extras = new Bundle();
+            extras.putBoolean("android.chronometerCountDown", true);
+        } else {
+            isCountdown = false;
+            extras = null;
+            // Without a countdown, the formatted remaining time goes into the subtext instead.
+            String s = TimerHolder.formatMillis(snapshot.remaining);
+            textStr = ComposeUtils.truncateToLimit(s);
+        }
+
+        CharSequence ct = ComposeUtils.truncateToLimit(title);
+        CharSequence cTx = ComposeUtils.truncateToLimit(text);
+
+        Notification n = new Notification();
+        // When no countdown is running, the notification's time falls back to now.
+        n.when = when != 0L ? when : System.currentTimeMillis();
+        n.audioStreamType = -1;
+        int iconRes = R.drawable.ic_timer;
+        n.icon = iconRes;
+
+        // Bits 2 and 8 are read back below as ongoing and only-alert-once.
+        n.flags |= 2;
+        n.flags |= 8;
+
+        Bundle extrasCopy = extras;
+        String playText = getString(running ? R.string.pause : R.string.play);
+        Intent playIntent = new Intent(this, TimerService.class).setAction(ACTION_TOGGLE);
+        h_2.d(playIntent, "setAction(...)");
+        // Distinct request codes (0, 1, 2) keep the three PendingIntents apart.
+        // FLAG_UPDATE_CURRENT replaces any older one with the same code.
+        PendingIntent playPi = PendingIntent.getService(this, 1, playIntent,
+                PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        h_2.d(playPi, "getService(...)");
+        // The label mirrors the two-step stop: once armed, the stop button offers reset.
+        String stopText = getString(snapshot.stopArmed ? R.string.ctrl_reset : R.string.stop);
+        Intent stopIntent = new Intent(this, TimerService.class).setAction(ACTION_STOP);
+        h_2.d(stopIntent, "setAction(...)");
+        PendingIntent stopPi = PendingIntent.getService(this, 2, stopIntent,
+                PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        h_2.d(stopPi, "getService(...)");
+
+        ArrayList<I0.d_2> builderActions = new ArrayList<>();
+        I0.d_2 playAction = new I0.d_2(playText, playPi);
+        builderActions.add(playAction);
+        I0.d_2 stopAction = new I0.d_2(stopText, stopPi);
+        builderActions.add(stopAction);
+        ArrayList<Object> wearActions = new ArrayList<>();
+        ArrayList<I0.d_2> invisibleActions = new ArrayList<>();
+        ArrayList<String> people = new ArrayList<>();
+        Bundle wearExtras = new Bundle();
+
+        Notification rebuilt = buildWithModernApi(
+                this,
+                n,
+                ct,
+                cTx,
+                textStr,
+                contentPi,
+                builderActions,
+                wearActions,
+                invisibleActions,
+                people,
+                wearExtras,
+                extrasCopy,
+                isCountdown
+        );
+
+        h_2.d(rebuilt, "build(...)");
+        return rebuilt;
+    }
+
+    /**
+     * Copies the legacy notification fields onto a Notification.Builder for CH_WORKOUT, adds the
+     * actions and extras, and forces the result to stay silent.
+     */
+    private final Notification buildWithModernApi(
+            Service service,
+            Notification legacy,
+            CharSequence contentTitle,
+            CharSequence contentText,
+            CharSequence subText,
+            PendingIntent contentIntent,
+            ArrayList<I0.d_2> legacyActions,
+            ArrayList<Object> deferredWearableActions,
+            ArrayList<I0.d_2> invisibleActions,
+            ArrayList<String> people,
+            Bundle pendingMessages,
+            Bundle extrasCopy,
+            boolean useChronometer
+    ) {
+        Notification.Builder builder = i_2.a(service, CH_WORKOUT);
+        builder.setWhen(legacy.when);
+        builder.setSmallIcon(legacy.icon, legacy.iconLevel);
+        builder.setContent(legacy.contentView);
+        builder.setTicker(legacy.tickerText, null);
+        builder.setVibrate(legacy.vibrate);
+        int ledArgb = legacy.ledARGB;
+        int ledOnMs = legacy.ledOnMS;
+        int ledOffMs = legacy.ledOffMS;
+        builder.setLights(ledArgb, ledOnMs, ledOffMs);
+        builder.setOngoing((legacy.flags & 2) != 0);
+        builder.setOnlyAlertOnce((legacy.flags & 8) != 0);
+        builder.setAutoCancel((legacy.flags & 16) != 0);
+        builder.setDefaults(legacy.defaults);
+        builder.setContentTitle(contentTitle);
+        builder.setContentText(contentText);
+        builder.setContentInfo(null);
+        builder.setContentIntent(contentIntent);
+        PendingIntent deleteIntent = legacy.deleteIntent;
+        builder.setDeleteIntent(deleteIntent);
+        builder.setFullScreenIntent(null, (legacy.flags & 128) != 0);
+        int notificationNumber = 0;
+        builder.setNumber(notificationNumber);
+        builder.setProgress(0, 0, false);
+        g_2.b(builder, null);
+        CharSequence subtext = subText;
+        boolean mChronometerCountDown = useChronometer;
+        builder.setSubText(subtext);
+        builder.setUsesChronometer(mChronometerCountDown);
+        int mPriority = 0;
+        builder.setPriority(mPriority);
+
+        Iterator<I0.d_2> actionIterator = legacyActions.iterator();
+        while (actionIterator.hasNext()) {
+            I0.d_2 action = actionIterator.next();
+            if (action.b == null) {
+                action.getClass();
+            }
+            IconCompat iconCompat = action.b;
+            Icon icon = iconCompat != null ? M0.a_2.c(iconCompat, null) : null;
+            Notification.Action.Builder actionBuilder = g_2.a(icon, action.e, action.f);
+            // Each action gets its own copy of its extras, so the flags written here don't change
+            // the action's bundle.
+            Bundle extraCopy = action.a != null ? new Bundle(action.a) : new Bundle();
+            boolean mAllowGeneratedReplies = action.c;
+            extraCopy.putBoolean("android.support.allowGeneratedReplies", mAllowGeneratedReplies);
+            int actionApiVersion = Build.VERSION.SDK_INT;
+            I0.h_2.a(actionBuilder, mAllowGeneratedReplies);
+            int mSemanticAction = 0;
+            extraCopy.putInt("android.support.action.semanticAction", mSemanticAction);
+            I0.j_2.b(actionBuilder, mSemanticAction);
+            // These calls are made only on API 29 and 31 or later, matching the checks.
+            if (actionApiVersion >= 29) {
+                I0.k_2.c(actionBuilder, false);
+            }
+            if (actionApiVersion >= 31) {
+                l_2.a(actionBuilder, false);
+            }
+            boolean mShowsUserInterface = action.d;
+            extraCopy.putBoolean("android.support.action.showsUserInterface", mShowsUserInterface);
+            e_2.b(actionBuilder, extraCopy);
+            Notification.Action builtAction = e_2.d(actionBuilder);
+            e_2.a(builder, builtAction);
+        }
+
+        if (extrasCopy != null) {
+            pendingMessages.putAll(extrasCopy);
+        }
+
+        // The time is shown only when the chronometer is in use.
+        builder.setShowWhen(useChronometer);
+        e_2.i(builder, false);
+        e_2.g(builder, null);
+        e_2.j(builder, null);
+        e_2.h(builder, false);
+        f_2.b(builder, "workout");
+        f_2.c(builder, 0);
+        f_2.f(builder, 1);
+        f_2.d(builder, null);
+        f_2.e(builder, legacy.sound, legacy.audioAttributes);
+        if (!people.isEmpty()) {
+            for (String person : people) {
+                f_2.a(builder, person);
+            }
+        }
+
+        // Actions meant only for car displays go into the car extension bundle
+        if (invisibleActions.size() > 0) {
+            if (extrasCopy == null) {
+                extrasCopy = new Bundle();
+            }
+            Bundle carExtensions = extrasCopy.getBundle("android.car.EXTENSIONS");
+            if (carExtensions == null) {
+                carExtensions = new Bundle();
+            }
+            // The same actions bundle is stored both in the extras and in a separate copy in
+            // pendingMessages.
+            Bundle carExtensionsCopy = new Bundle(carExtensions);
+            Bundle actionsBundle = new Bundle();
+            for (int index = 0; index < invisibleActions.size(); index++) {
+                String key = Integer.toString(index);
+                I0.d_2 action = invisibleActions.get(index);
+                Bundle actionBundle = new Bundle();
+                if (action.b == null) {
+                    action.getClass();
+                }
+                IconCompat iconCompat = action.b;
+                int actionIcon;
+                if (iconCompat != null) {
+                    actionIcon = iconCompat.b();
+                } else {
+                    actionIcon = 0;
+                }
+                actionBundle.putInt("icon", actionIcon);
+                actionBundle.putCharSequence("title", action.e);
+                actionBundle.putParcelable("actionIntent", action.f);
+                Bundle actionExtras = action.a != null ? new Bundle(action.a) : new Bundle();
+                actionExtras.putBoolean("android.support.allowGeneratedReplies", action.c);
+                actionBundle.putBundle("extras", actionExtras);
+                actionBundle.putParcelableArray("remoteInputs", null);
+                actionBundle.putBoolean("showsUserInterface", action.d);
+                actionBundle.putInt("semanticAction", 0);
+                actionsBundle.putBundle(key, actionBundle);
+            }
+            carExtensions.putBundle("invisible_actions", actionsBundle);
+            carExtensionsCopy.putBundle("invisible_actions", actionsBundle);
+            if (extrasCopy == null) {
+                extrasCopy = new Bundle();
+            }
+            extrasCopy.putBundle("android.car.EXTENSIONS", carExtensions);
+            pendingMessages.putBundle("android.car.EXTENSIONS", carExtensionsCopy);
+        }
+
+        builder.setExtras(extrasCopy);
+        I0.h_2.e(builder, null);
+        i_2.b(builder, 0);
+        i_2.e(builder, null);
+        i_2.f(builder, null);
+        i_2.g(builder, 0L);
+        i_2.d(builder, 0);
+        // CH_WORKOUT is a non-empty constant, so this branch always runs and clears sound, lights
+        // and vibration.
+        boolean isNonSilent = !TextUtils.isEmpty(CH_WORKOUT);
+        if (isNonSilent) {
+            builder.setSound(null)
+                    .setDefaults(0)
+                    .setLights(0, 0, 0)
+                    .setVibrate(null);
+        }
+
+        Iterator awactionsIterator = deferredWearableActions.iterator();
+        if (awactionsIterator.hasNext()) {
+            Object eWearableExtender = awactionsIterator.next();
+            D.m_2.q(eWearableExtender);
+            throw null;
+        }
+
+        int isGreaterThanAudio = Build.VERSION.SDK_INT;
+        if (isGreaterThanAudio >= 29) {
+            I0.k_2.a(builder, true);
+            I0.k_2.b(builder, null);
+        }
+        if (isGreaterThanAudio >= 31) {
+            l_2.b(builder, 1);
+        }
+
+        // Keep the notification silent: no sound or vibration defaults
+        builder.setVibrate(null);
+        builder.setSound(null);
+        // Clearing bits 1 and 2 drops DEFAULT_SOUND and DEFAULT_VIBRATE, which keeps the builder's
+        // defaults silent.
+        legacy.defaults &= ~3;
+        builder.setDefaults(legacy.defaults);
+
+        if (TextUtils.isEmpty(null)) {
+            e_2.g(builder, "silent");
+        }
+
+        i_2.d(builder, 1);
+
+        Notification built = builder.build();
+        h_2.d(built, "build(...)");
+        return built;
+    }
+
+    /**
+     * Set when a timer start reaches foreground, and cleared in onDestroy only by the same
+     * instance.
+     */
+    public static TimerService instance = null;
+}
