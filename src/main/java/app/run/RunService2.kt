@@ -12,8 +12,11 @@ import androidx.core.content.ContextCompat
 import app.data.PaceWindow
 import app.data.RunStore
 import app.timer.BeepPlayer
+import app.timer.Note
 import app.timer.SpeechHelper
 import app.timer.Telemetry
+import app.tracking.IntervalPhase
+import app.tracking.PlanType
 import app.ui.timer.ComposeUtils
 import com.velveno.mari.R
 import com.velveno.mari.run.RunService
@@ -34,7 +37,7 @@ import org.json.JSONObject
 /**
  * Process-scope run session. Holds all run state and exposes [StateFlow]s for the UI.
  */
-internal object RunService2 {
+internal object RunTracker {
     /**
      * Wall-clock start for the record. Elapsed time is measured separately on the elapsedRealtime
      * clock.
@@ -63,7 +66,8 @@ internal object RunService2 {
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     // Single-threaded writer for run snapshots and history reloads.
-    private val executor: ExecutorService = Executors.newSingleThreadExecutor()
+    @JvmField
+    val executor: ExecutorService = Executors.newSingleThreadExecutor()
 
     val alertPatterns: BeepPlayer = BeepPlayer()
 
@@ -80,8 +84,16 @@ internal object RunService2 {
     val distanceFlow = MutableStateFlow(0.0)
     val distance: StateFlow<Double> = distanceFlow.asStateFlow()
 
-    val locationState = MutableStateFlow(null as RoutePoint?)
-    val location: StateFlow<RoutePoint?> = locationState.asStateFlow()
+    // Recent pace in seconds per mile or kilometre; null while unknown.
+    val locationState = MutableStateFlow(null as Int?)
+    val pace: StateFlow<Int?> = locationState.asStateFlow()
+
+    val routeFlow = MutableStateFlow(emptyList<RoutePoint>())
+    val route: StateFlow<List<RoutePoint>> = routeFlow.asStateFlow()
+
+    // True while GPS fixes arrive; set by LocationTracker.
+    val gpsSignalFlow = MutableStateFlow(false)
+    val hasGpsSignal: StateFlow<Boolean> = gpsSignalFlow.asStateFlow()
 
     val splitsFlow = MutableStateFlow(emptyList<SplitMetrics>())
     val splits: StateFlow<List<SplitMetrics>> = splitsFlow.asStateFlow()
@@ -104,11 +116,16 @@ internal object RunService2 {
     val goalReachedFlow = MutableStateFlow(false)
     val goalReached: StateFlow<Boolean> = goalReachedFlow.asStateFlow()
 
+    // Elapsed seconds at which the distance goal was reached, so its cue plays only once per run.
+    val distanceGoalReachedFlow = MutableStateFlow(null as Double?)
+    val distanceGoalReached: StateFlow<Double?> = distanceGoalReachedFlow.asStateFlow()
+
     // Last finished run; a new run cannot start while it is set.
     val lastRunFlow = MutableStateFlow(null as RunRecord?)
     val lastRun: StateFlow<RunRecord?> = lastRunFlow.asStateFlow()
 
     // All persisted runs.
+    @JvmField
     val historyFlow = MutableStateFlow(emptyList<RunRecord>())
     val history: StateFlow<List<RunRecord>> = historyFlow.asStateFlow()
 
@@ -155,29 +172,45 @@ internal object RunService2 {
         runCatching { store.readHistory() }.onSuccess { historyFlow.value = it }
     }
 
+    // Once per process, after app and store are set: reads the saved plan, moves a snapshot left by
+    // an interrupted run into the history, and loads the history.
+    fun restore() {
+        if (restored) return
+        restored = true
+        app.getSharedPreferences("mari.run", 0).getString("plan", null)?.let {
+            planFlow.value = RunStore.planFromJson(JSONObject(it)).clamped()
+        }
+        executor.execute {
+            store.readCurrent()?.let { if (RunStore.writeRecord(store.historyDir, it)) store.clearCurrent() }
+            loadHistory()
+        }
+    }
+
     // Builds the run record from the current session state.
     fun createRunRecord(endedAt: Long) = RunRecord(
         id = UUID.randomUUID().toString(),
-        startedAt = startTime,
+        startedAtMillis = startTime,
         endedAt = endedAt,
         durationSeconds = elapsedSeconds().toInt(),
         distanceMeters = distanceTracker.distanceMeters,
         plan = planFlow.value,
         routePoints = routePoints.toList(),
-        imperial = isImperialLocale,
+        usesMiles = isImperialLocale,
         splits = splitsFlow.value,
         rating = ratingFlow.value,
         trackingEstimated = false,
+        goalReachedSeconds = distanceGoalReachedFlow.value,
     )
 
     // Plays the given notes and, when voice is enabled, speaks the phrase.
-    fun announce(text: String, arpeggio: List<Int>?) {
+    fun announce(text: String, arpeggio: List<Note>?) {
         // Voice defaults to on. The notes play whatever this setting is.
         val voice = app.getSharedPreferences("mari", 0).getBoolean("voice", true)
-        arpeggio?.let { runCatching { alertPatterns.playNotes(it, 0.0, 6) } }
+        arpeggio?.let { runCatching { BeepPlayer.playNotes(alertPatterns, it, 0.0, 6) } }
         if (voice) voiceAnnouncer?.speak(text, 1.0f)
     }
 
+    @JvmStatic
     fun startRun(gps: Boolean) {
         // No new run starts while a session is active or while a finished run is still held in
         // lastRunFlow.
@@ -190,6 +223,9 @@ internal object RunService2 {
         splitsFlow.value = emptyList()
         distanceFlow.value = 0.0
         locationState.value = null
+        routeFlow.value = emptyList()
+        gpsSignalFlow.value = false
+        distanceGoalReachedFlow.value = null
         elapsedSecondsState.value = 0
         accumulatedMillis = 0L
         finishAnnounced = false
@@ -204,7 +240,7 @@ internal object RunService2 {
         // The starting interval is set before the tick job starts, so the first tick sees no
         // change and does not repeat the opening cue.
         currentIntervalState.value =
-            if (planFlow.value.kind == PlanKind.INTERVALS) ComposeUtils.getIntervalAt(0, planFlow.value) else null
+            if (planFlow.value.kind == PlanType.INTERVALS) ComposeUtils.positionAt(0, planFlow.value) else null
         if (gps) {
             requestLocationUpdates(1000L)
         }
@@ -216,8 +252,8 @@ internal object RunService2 {
         val interval = currentIntervalState.value
         if (interval != null) {
             val phase = interval.phase
-            val text = app.getString(if (phase == Phase.RUN) R.string.voice_run else R.string.voice_walk)
-            announce(text, if (phase == Phase.RUN) BeepPlayer.chimeUp else BeepPlayer.chimeDown)
+            val text = app.getString(if (phase == IntervalPhase.RUN) R.string.voice_run else R.string.voice_walk)
+            announce(text, if (phase == IntervalPhase.RUN) BeepPlayer.chimeUp else BeepPlayer.chimeDown)
             vibratePulse()
         }
         // A forced save writes the first snapshot without waiting for the 10 s limit.
@@ -229,7 +265,7 @@ internal object RunService2 {
         ).joinToString("+")
         // Yields "time", "distance", "time+distance" or "none".
         val goal = if (goals.isEmpty()) "none" else goals
-        Telemetry.logEvent(
+        Telemetry.instance.track(
             "Run.started",
             mapOf(
                 "Run.kind" to chosen.kind.name.lowercase(),
@@ -264,10 +300,10 @@ internal object RunService2 {
         currentIntervalState.value = null
         RunService.releaseWakeLock()
         app.stopService(Intent(app, RunService::class.java))
-        app.getSystemService(NotificationManager::class.java).cancel(4242)
+        app.getSystemService(NotificationManager::class.java)?.cancel(4242)
         // If the history write fails, the record is kept as the current snapshot instead.
         if (RunStore.writeRecord(store.historyDir, record)) {
-            executor.execute { loadHistory() }
+            executor.execute { store.clearCurrent(); loadHistory() }
         } else {
             executor.execute { store.saveCurrent(record) }
         }
@@ -275,6 +311,7 @@ internal object RunService2 {
         lastRunFlow.value = record
     }
 
+    @JvmStatic
     fun savePlan(p: RunPlan) {
         val clamped = p.clamped()
         planFlow.value = clamped

@@ -2,6 +2,9 @@ package app.run
 
 import android.os.SystemClock
 import app.timer.BeepPlayer
+import app.timer.Note
+import app.tracking.IntervalPhase
+import app.tracking.PlanType
 import app.ui.timer.ComposeUtils
 import com.velveno.mari.R
 import com.velveno.mari.run.RunService
@@ -10,7 +13,7 @@ import kotlinx.coroutines.delay
 internal class RunUpdateJob {
     /** Every 500 ms while running: updates time and pace, speaks interval and goal cues, saves a snapshot. */
     suspend fun run() {
-        with(RunService2) {
+        with(RunTracker) {
             while (true) {
                 // While paused the loop keeps sleeping but changes nothing.
                 if (statusFlow.value == RunState.RUNNING) {
@@ -21,10 +24,10 @@ internal class RunUpdateJob {
                     // kilometre otherwise.
                     locationState.value = recentPoints.getAverage(elapsed, if (isImperialLocale) 1609.344 else 1000.0)
                     // Interval phase changes are announced, chimed and vibrated here.
-                    var stingTone: List<Int>? = null
+                    var stingTone: List<Note>? = null
                     val cues = ArrayList<String>()
-                    if (planFlow.value.kind == PlanKind.INTERVALS && !finishAnnounced) {
-                        val pos = ComposeUtils.getIntervalAt(sec, planFlow.value)
+                    if (planFlow.value.kind == PlanType.INTERVALS && !finishAnnounced) {
+                        val pos = ComposeUtils.positionAt(sec, planFlow.value)
                         val prev = currentIntervalState.value
                         if (pos != prev) {
                             currentIntervalState.value = pos
@@ -33,9 +36,9 @@ internal class RunUpdateJob {
                                 // position just update the state.
                                 if (prev?.phase != pos.phase || prev?.round != pos.round) {
                                     cues += app.getString(
-                                        if (pos.phase == Phase.RUN) R.string.voice_run else R.string.voice_walk
+                                        if (pos.phase == IntervalPhase.RUN) R.string.voice_run else R.string.voice_walk
                                     )
-                                    stingTone = if (pos.phase == Phase.RUN) BeepPlayer.chimeUp else BeepPlayer.chimeDown
+                                    stingTone = if (pos.phase == IntervalPhase.RUN) BeepPlayer.chimeUp else BeepPlayer.chimeDown
                                 }
                             } else {
                                 // A null position means the plan is over. Setting the flag stops
@@ -55,6 +58,12 @@ internal class RunUpdateJob {
                         cues += app.getString(R.string.voice_goal_reached)
                         // If the goal is reached in the same tick as an interval change, both
                         // phrases are spoken together and the fanfare replaces the chime.
+                        stingTone = BeepPlayer.fanfare
+                    }
+                    val goalMeters = planFlow.value.distanceGoalMeters(isImperialLocale)
+                    if (goalMeters != null && distanceGoalReachedFlow.value == null && distanceFlow.value >= goalMeters) {
+                        distanceGoalReachedFlow.value = elapsed
+                        cues += app.getString(R.string.voice_goal_reached)
                         stingTone = BeepPlayer.fanfare
                     }
                     if (cues.isNotEmpty()) {

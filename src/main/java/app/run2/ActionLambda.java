@@ -1,12 +1,16 @@
 package app.run2;
 
-import E.F_2;
-import r0.w_2;
+import androidx.compose.foundation.text.selection.SelectableInfo;
+import androidx.compose.ui.text.TextLayoutResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Mode 0 hands the index to the captured callback; any other mode resolves it through the captured holder.
  */
-public final class ActionLambda extends w1.i_2 implements v1.a_2 {
+public final class ActionLambda extends Lambda implements Function0 {
    public final int mode;
    public final Object target;
    public final int index;
@@ -22,17 +26,17 @@ public final class ActionLambda extends w1.i_2 implements v1.a_2 {
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       Object result;
       switch (this.mode) {
          case 0:
             Integer boxedIndex = this.index;
-            ((v1.c_2)this.target).n(boxedIndex);
-            result = i1.k_2.a;
+            ((Function1)this.target).invoke(boxedIndex);
+            result = Unit.INSTANCE;
             break;
          default:
-            // Any nonzero mode needs target to be an F_2; anything else fails the cast.
-            result = ((w_2)((F_2)this.target).e).f(this.index);
+            // Any nonzero mode needs target to be a SelectableInfo; anything else fails the cast.
+            result = ((TextLayoutResult)((SelectableInfo)this.target).getTextLayoutResult()).getLineForOffset(this.index);
       }
 
       return result;

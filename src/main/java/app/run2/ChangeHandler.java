@@ -1,28 +1,33 @@
 package app.run2;
 
-import D.f0_2;
-
 import android.content.res.Configuration;
 
-import storage.PreferenceStore;
+import app.timer.Telemetry;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import androidx.compose.runtime.MutableState;
 
 /**
  * One callback class serves four inputs, chosen by variant. Variants 0 and 1 store a string, 2
  * stores a boolean flag that is also persisted, and anything else stores a Configuration.
  */
-public final class ChangeHandler extends w1.i_2 implements v1.c_2 {
+public final class ChangeHandler extends Lambda implements Function1 {
     public final int variant;
-    public final f0_2 $valueState;
+    public final MutableState $valueState;
 
-    public ChangeHandler(f0_2 mutableState, int variant) {
+    public ChangeHandler(MutableState mutableState, int variant) {
         super(1);
         this.variant = variant;
         this.$valueState = mutableState;
     }
 
     @Override
-    public final Object n(Object obj) {
-        i1.k_2 unit = i1.k_2.a;
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 updateText((String) obj);
@@ -36,11 +41,11 @@ public final class ChangeHandler extends w1.i_2 implements v1.c_2 {
                 // The state is set before the preference edit, whose apply() writes
                 // asynchronously.
                 this.$valueState.setValue(enabled);
-                PreferenceStore instance = PreferenceStore.INSTANCE;
-                PreferenceStore.preferences().edit().putBoolean("enabled", isEnabled).apply();
+                Telemetry instance = Telemetry.instance;
+                Telemetry.preferences().edit().putBoolean("enabled", isEnabled).apply();
                 // Turning the feature off also drops anything still queued
                 if (!isEnabled) {
-                    PreferenceStore.preferences().edit().remove("queue").apply();
+                    Telemetry.preferences().edit().remove("queue").apply();
                 }
                 return unit;
             }
@@ -55,7 +60,7 @@ public final class ChangeHandler extends w1.i_2 implements v1.c_2 {
     }
 
     public final void updateText(String str) {
-        w1.h_2.e(str, "it");
+        Intrinsics.checkNotNullParameter(str, "it");
         this.$valueState.setValue(str);
     }
 }

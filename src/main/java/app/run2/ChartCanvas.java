@@ -2,6 +2,19 @@ package app.run2;
 
 import android.graphics.Path;
 
+import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.graphics.AndroidPath_androidKt;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+
+import geometry.Offsets;
+import geometry.Sizes;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
@@ -12,7 +25,7 @@ import app.run.RoutePoint;
  * Draws a route scaled to fit the canvas, with circles at chosen points. A list of fewer than two
  * points draws nothing.
  */
-public final class ChartCanvas extends w1.i_2 implements v1.c_2 {
+public final class ChartCanvas extends Lambda implements Function1 {
     public final boolean $smooth;
     public final List<RoutePoint> $points;
 
@@ -23,9 +36,9 @@ public final class ChartCanvas extends w1.i_2 implements v1.c_2 {
     }
 
     @Override
-    public final Object n(Object obj) {
-        X.d_2 scope = (X.d_2) obj;
-        w1.h_2.e(scope, "$this$Canvas");
+    public final Object invoke(Object obj) {
+        DrawScope scope = (DrawScope) obj;
+        Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
         List<RoutePoint> list = this.$points;
         if (list.size() >= 2) {
             Iterator<RoutePoint> iterator = list.iterator();
@@ -69,41 +82,41 @@ public final class ChartCanvas extends w1.i_2 implements v1.c_2 {
             // The smaller ratio fits both axes, and the space left on the other axis is split
             // evenly. For example, with a 400×200 canvas, spanX 0.004 and spanY 0.001, scale =
             // min(100000, 200000) = 100000, offsetX = 0 and offsetY = (200 − 100) / 2 = 50.
-            double scale = Math.min(U.f_2.d(scope.d()) / spanX, U.f_2.b(scope.d()) / spanY);
-            double offsetX = (U.f_2.d(scope.d()) - spanX * scale) / 2.0;
-            double offsetY = (U.f_2.b(scope.d()) - spanY * scale) / 2.0;
-            V.h_2 routePath = V.A_2.g();
+            double scale = Math.min(Sizes.getWidth(X.d_2.d(scope)) / spanX, Sizes.getHeight(X.d_2.d(scope)) / spanY);
+            double offsetX = (Sizes.getWidth(X.d_2.d(scope)) - spanX * scale) / 2.0;
+            double offsetY = (Sizes.getHeight(X.d_2.d(scope)) - spanY * scale) / 2.0;
+            androidx.compose.ui.graphics.Path routePath = AndroidPath_androidKt.Path();
             Iterator<RoutePoint> pointIterator = list.iterator();
             int index = 0;
             while (pointIterator.hasNext()) {
                 RoutePoint routePoint = pointIterator.next();
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    j1.l_2.N();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 long offset = ChartCanvas.toOffset(offsetX, minLongitude, cos, scale, offsetY, maxLatitude, routePoint);
-                Path path = routePath.a;
+                Path path = AndroidPath_androidKt.asAndroidPath(routePath);
                 // The first point, and any point flagged segmentStart, starts a new subpath, so
                 // separate segments are never joined by a line.
                 if (index != 0 && !routePoint.segmentStart) {
-                    path.lineTo(U.c_2.d(offset), U.c_2.e(offset));
+                    path.lineTo(Offsets.getX(offset), Offsets.getY(offset));
                 } else {
-                    path.moveTo(U.c_2.d(offset), U.c_2.e(offset));
+                    path.moveTo(Offsets.getX(offset), Offsets.getY(offset));
                 }
                 index = nextIndex;
             }
             long routeColor = ThemeColors.routeColor;
-            scope.M(routePath, routeColor, 1.0F, new X.h_2(8.0f, 0.0f, 1, 1, 18), null, 3);
-            X.d_2.d0(scope, ThemeColors.markerFill, 9.0f, ChartCanvas.toOffset(offsetX, minLongitude, cos, scale, offsetY, maxLatitude, (RoutePoint) j1.k_2.T(list)), null, 120);
-            X.d_2.d0(scope, routeColor, 9.0f, ChartCanvas.toOffset(offsetX, minLongitude, cos, scale, offsetY, maxLatitude, (RoutePoint) j1.k_2.T(list)), new X.h_2(5.0f, 0.0f, 0, 0, 30), 104);
+            X.d_2.M(scope, routePath, routeColor, 1.0F, X.h_2.of(8.0f, 0.0f, 1, 1, 18), null, 3);
+            X.d_2.d0(scope, ThemeColors.markerFill, 9.0f, ChartCanvas.toOffset(offsetX, minLongitude, cos, scale, offsetY, maxLatitude, (RoutePoint) CollectionsKt.first(list)), null, 120);
+            X.d_2.d0(scope, routeColor, 9.0f, ChartCanvas.toOffset(offsetX, minLongitude, cos, scale, offsetY, maxLatitude, (RoutePoint) CollectionsKt.first(list)), X.h_2.of(5.0f, 0.0f, 0, 0, 30), 104);
             // The two larger circles, sized 22 and 11, are drawn only in smooth mode.
             if (this.$smooth) {
-                X.d_2.d0(scope, V.q_2.b(0.25f, routeColor), 22.0f, ChartCanvas.toOffset(offsetX, minLongitude, cos, scale, offsetY, maxLatitude, (RoutePoint) j1.k_2.Y(list)), null, 120);
-                X.d_2.d0(scope, routeColor, 11.0f, ChartCanvas.toOffset(offsetX, minLongitude, cos, scale, offsetY, maxLatitude, (RoutePoint) j1.k_2.Y(list)), null, 120);
+                X.d_2.d0(scope, V.q_2.b(0.25f, routeColor), 22.0f, ChartCanvas.toOffset(offsetX, minLongitude, cos, scale, offsetY, maxLatitude, (RoutePoint) CollectionsKt.last(list)), null, 120);
+                X.d_2.d0(scope, routeColor, 11.0f, ChartCanvas.toOffset(offsetX, minLongitude, cos, scale, offsetY, maxLatitude, (RoutePoint) CollectionsKt.last(list)), null, 120);
             }
         }
-        return i1.k_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -111,6 +124,6 @@ public final class ChartCanvas extends w1.i_2 implements v1.c_2 {
      * With the numbers above, a point at minLongitude and maxLatitude lands at (0, 50).
      */
     public static final long toOffset(double offsetX, double minLongitude, double cos, double scale, double offsetY, double maxLatitude, RoutePoint routePoint) {
-        return c0.c_2.i((float) ((routePoint.longitude - minLongitude) * cos * scale + offsetX), (float) ((maxLatitude - routePoint.latitude) * scale + offsetY));
+        return OffsetKt.Offset((float) ((routePoint.longitude - minLongitude) * cos * scale + offsetX), (float) ((maxLatitude - routePoint.latitude) * scale + offsetY));
     }
 }

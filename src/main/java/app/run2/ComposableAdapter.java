@@ -2,14 +2,20 @@ package app.run2;
 
 import java.util.List;
 
-import o.o0_2;
+import androidx.compose.foundation.text.selection.AndroidSelectionHandles_androidKt;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManagerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.style.ResolvedTextDirection;
 
-import i1.Unit;
+import kotlin.Unit;
 
-import v1.Function0;
-import v1.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import w1.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One Function2 serves four call sites. kind picks the target function, and the casts in invoke
@@ -22,7 +28,7 @@ public final class ComposableAdapter extends Lambda implements Function2 {
     public final boolean flags;
     public final int changed;
 
-    public ComposableAdapter(List list, boolean flags, P.l_2 modifier, int changed) {
+    public ComposableAdapter(List list, boolean flags, Modifier modifier, int changed) {
         super(2);
         this.kind = 1;
         this.value = list;
@@ -31,7 +37,7 @@ public final class ComposableAdapter extends Lambda implements Function2 {
         this.changed = changed;
     }
 
-    public ComposableAdapter(boolean flags, C0.h_2 value, y.G_2 extra, int changed) {
+    public ComposableAdapter(boolean flags, ResolvedTextDirection value, TextFieldSelectionManager extra, int changed) {
         super(2);
         this.kind = 3;
         this.flags = flags;
@@ -42,8 +48,8 @@ public final class ComposableAdapter extends Lambda implements Function2 {
 
     /**
      * The caller's kind must match the stored types. Kind 0 needs a String value, and kind 2 needs
-     * a P.l_2 value with an o0_2 in extra. Any other value reaches the default branch, which casts
-     * value to C0.h_2.
+     * a Modifier value with a Function0<Boolean> in extra. Any other value reaches the default branch,
+     * which casts value to ResolvedTextDirection.
      */
     public ComposableAdapter(Object value, Function0 extra, boolean flags, int changed, int kind) {
         super(2);
@@ -57,35 +63,33 @@ public final class ComposableAdapter extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         int kind = this.kind;
-        D.r_2 composer = (D.r_2) p0;
+        Composer composer = (Composer) p0;
         switch (kind) {
             case 0: {
-                // changed | 1 forces the lowest bit before D.t_2.T, so 6 becomes 7. Every branch
+                // changed | 1 forces the lowest bit before updateChangedFlags, so 6 becomes 7. Every branch
                 // does the same.
-                int updatedChanged = D.t_2.T(this.changed | 1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Function0 extra = (Function0) this.extra;
                 boolean flags = this.flags;
                 c0.c_2.l((String) this.value, extra, flags, composer, updatedChanged);
                 return Unit.INSTANCE;
             }
             case 1: {
-                int updatedChanged = D.t_2.T(this.changed | 1);
-                P.l_2 modifier = (P.l_2) this.extra;
-                ListScreen.ItemList((List) this.value, this.flags, modifier, composer, updatedChanged);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                Modifier modifier = (Modifier) this.extra;
+                TripScreensKt.showRouteMap((List) this.value, this.flags, modifier, composer, updatedChanged);
                 return Unit.INSTANCE;
             }
             case 2: {
-                int updatedChanged = D.t_2.T(this.changed | 1);
-                // extra is cast on to o0_2, so a plain Function0 of another type is not enough
-                // here.
-                j1.v_2.g((P.l_2) this.value, (o0_2) (Function0) this.extra, this.flags, composer, updatedChanged);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                AndroidSelectionHandles_androidKt.SelectionHandleIcon((Modifier) this.value, (Function0) this.extra, this.flags, composer, updatedChanged);
                 return Unit.INSTANCE;
             }
             default: {
-                int updatedChanged = D.t_2.T(this.changed | 1);
-                C0.h_2 value = (C0.h_2) this.value;
-                y.G_2 extra = (y.G_2) this.extra;
-                i0.d_2.f(this.flags, value, extra, composer, updatedChanged);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                ResolvedTextDirection value = (ResolvedTextDirection) this.value;
+                TextFieldSelectionManager extra = (TextFieldSelectionManager) this.extra;
+                TextFieldSelectionManagerKt.TextFieldSelectionHandle(this.flags, value, extra, composer, updatedChanged);
                 return Unit.INSTANCE;
             }
         }

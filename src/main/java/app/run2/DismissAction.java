@@ -1,14 +1,18 @@
 package app.run2;
 
-import D.f0_2;
+import androidx.compose.runtime.MutableState;
 
-public final class DismissAction extends w1.i_2 implements v1.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class DismissAction extends Lambda implements Function0 {
     public final boolean flag;
-    public final v1.a_2 onTrue;
-    public final v1.a_2 onFalse;
-    public final f0_2 visible;
+    public final Function0 onTrue;
+    public final Function0 onFalse;
+    public final MutableState visible;
 
-    public DismissAction(boolean flag, v1.a_2 onTrue, v1.a_2 onFalse, f0_2 visible) {
+    public DismissAction(boolean flag, Function0 onTrue, Function0 onFalse, MutableState visible) {
         super(0);
         this.flag = flag;
         this.onTrue = onTrue;
@@ -21,12 +25,12 @@ public final class DismissAction extends w1.i_2 implements v1.a_2 {
      * hidden. A true flag runs onTrue and a false flag runs onFalse.
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int i = TripScreensKt.ZERO_VALUE;
         Boolean hidden = Boolean.FALSE;
         this.visible.setValue(hidden);
-        v1.a_2 action = (this.flag ? this.onTrue : this.onFalse);
-        action.a();
-        return i1.k_2.a;
+        Function0 action = (this.flag ? this.onTrue : this.onFalse);
+        action.invoke();
+        return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,14 @@ package app.run2;
 
 import android.graphics.ImageDecoder;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DownscaleHeaderListener implements ImageDecoder.OnHeaderDecodedListener {
    @Override
    public final void onHeaderDecoded(ImageDecoder decoder, ImageDecoder.ImageInfo info, ImageDecoder.Source source) {
-      w1.h_2.e(decoder, "decoder");
-      w1.h_2.e(info, "info");
-      w1.h_2.e(source, "<anonymous parameter 2>");
+      Intrinsics.checkNotNullParameter(decoder, "decoder");
+      Intrinsics.checkNotNullParameter(info, "info");
+      Intrinsics.checkNotNullParameter(source, "<anonymous parameter 2>");
       // software allocator
       decoder.setAllocator(1);
       int width = info.getSize().getWidth();

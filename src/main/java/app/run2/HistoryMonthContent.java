@@ -1,19 +1,57 @@
 package app.run2;
 
-import B.b2;
-import B.d0_2;
 import B.v1_2;
 
-import D.J0_2;
-import D.a0_2;
-import D.d1;
-import D.f0_2;
-import D.r0_2;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+
+import arrangement.SpacedArrangement;
+
+import compose.ComposeRuntime;
+import compose.ComposerOutlines;
+import compose.ComposerUpdater;
+
+import graphics.StandardColors;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import shapes.RoundedShapes;
+
+import widgets.TextRenderer;
 
 import app.run.RunFormat;
 import app.run.RunRecord;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.HorizontalAlignElement;
 
 import java.text.DateFormat;
@@ -25,13 +63,13 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Holds three composable bodies, chosen by mode. The runs field is a d1 state in modes 0 and 1 and
- * a v1.a_2 action in mode 2, so each mode casts it to its own type.
+ * Holds three composable bodies, chosen by mode. The runs field is a State in modes 0 and 1 and
+ * a Function0 action in mode 2, so each mode casts it to its own type.
  */
-public final class HistoryMonthContent extends w1.i_2 implements v1.e_2 {
+public final class HistoryMonthContent extends Lambda implements Function2 {
     public final int mode;
-    public final f0_2 state;
-    public final v1.a_2 onAction;
+    public final MutableState state;
+    public final Function0 onAction;
     public final Object runs;
     public final boolean metric;
 
@@ -39,7 +77,7 @@ public final class HistoryMonthContent extends w1.i_2 implements v1.e_2 {
      * Used for modes 0 and 1. Mode 1 builds a mode 0 instance with the same state, onAction and
      * runs.
      */
-    public HistoryMonthContent(f0_2 state, v1.a_2 onAction, f0_2 runs, boolean metric, int mode) {
+    public HistoryMonthContent(MutableState state, Function0 onAction, MutableState runs, boolean metric, int mode) {
         super(2);
         this.mode = mode;
         this.state = state;
@@ -49,9 +87,9 @@ public final class HistoryMonthContent extends w1.i_2 implements v1.e_2 {
     }
 
     /**
-     * Always produces mode 2. otherAction is kept in runs, and mode 2 casts it back to v1.a_2.
+     * Always produces mode 2. otherAction is kept in runs, and mode 2 casts it back to Function0.
      */
-    public HistoryMonthContent(boolean metric, v1.a_2 onAction, v1.a_2 otherAction, f0_2 state) {
+    public HistoryMonthContent(boolean metric, Function0 onAction, Function0 otherAction, MutableState state) {
         super(2);
         this.mode = 2;
         this.metric = metric;
@@ -61,123 +99,123 @@ public final class HistoryMonthContent extends w1.i_2 implements v1.e_2 {
     }
 
     /**
-     * Every mode returns i1.k_2.a. When the flag bits masked with 0xb equal 2 and composer.G()
-     * holds, only composer.U() runs and nothing else is emitted.
+     * Every mode returns Unit.INSTANCE. When the flag bits masked with 0xb equal 2 and composer.getSkipping()
+     * holds, only composer.skipToGroupEnd() runs and nothing else is emitted.
      */
     @Override
-    public final Object j(Object obj, Object obj2) {
-        f0_2 selectedRun = this.state;
-        a0_2 empty = D.l_2.a;
+    public final Object invoke(Object obj, Object obj2) {
+        MutableState selectedRun = this.state;
+        Object empty = Composer.Companion.getEmpty();
         boolean metric = this.metric;
-        i1.k_2 unit = i1.k_2.a;
+        Unit unit = Unit.INSTANCE;
         Object runs = this.runs;
         switch (this.mode) {
             case 0: {
-                D.r_2 composer = (D.r_2) obj;
-                if ((((Number) obj2).intValue() & 0xb) == 2 && composer.G()) {
-                    composer.U();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 0xb) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     int zeroValue = TripScreensKt.ZERO_VALUE;
                     // A non-null selected run replaces the whole history list with its detail
                     // view. Null shows the list.
                     RunRecord runRecord = (RunRecord) selectedRun.getValue();
                     if (runRecord != null) {
-                        composer.Z(95121272);
+                        composer.startReplaceableGroup(95121272);
                         DetailActions unknownAction = DetailActions.unknownAction;
                         DetailActions fallbackAction = DetailActions.fallbackAction;
                         RemoveItemAction removeItemAction = new RemoveItemAction(runRecord, selectedRun, 0);
-                        composer.Z(2081283944);
+                        composer.startReplaceableGroup(2081283944);
                         // The StateSetter is created only when the stored slot holds the empty
                         // sentinel, so later passes reuse the same instance.
-                        Object remembered = composer.P();
+                        Object remembered = composer.rememberedValue();
                         if (remembered == empty) {
                             remembered = new StateSetter(selectedRun, 9);
-                            composer.l0(remembered);
+                            composer.updateRememberedValue(remembered);
                         }
-                        v1.a_2 onBack = (v1.a_2) remembered;
-                        composer.t(false);
-                        TripScreensKt.showActivityDetails(runRecord, true, unknownAction, fallbackAction, removeItemAction, onBack, composer, 200120);
-                        composer.t(false);
+                        Function0 onBack = (Function0) remembered;
+                        composer.endReplaceableGroup();
+                        TripScreensKt.showTripDetails(runRecord, true, unknownAction, fallbackAction, removeItemAction, onBack, composer, 200120);
+                        composer.endReplaceableGroup();
                     } else {
-                        composer.Z(95425692);
-                        P.i_2 modifierCompanion = P.i_2.b;
-                        FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
+                        composer.startReplaceableGroup(95425692);
+                        Modifier.Companion modifierCompanion = Modifier.Companion;
+                        Modifier fillElement = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
                         float outerPadding = 16;
-                        P.l_2 columnModifier = i0.d_2.D(androidx.compose.foundation.layout.a_2.g(fillElement, outerPadding), i0.d_2.w(composer));
-                        q.d_2 topArrangement = q.i_2.a;
+                        Modifier columnModifier = ScrollKt.verticalScroll(androidx.compose.foundation.layout.a_2.g(fillElement, outerPadding), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
+                        Arrangement.Horizontal topArrangement = Arrangement.INSTANCE.getStart();
                         float spacing = 12;
-                        q.f_2 spacedArrangement = new q.f_2(spacing);
-                        composer.Z(-483455358);
-                        P.b_2 startAlignment = P.a_2.q;
-                        h0.G_2 columnPolicy = q.s_2.a(spacedArrangement, startAlignment, composer);
-                        composer.Z(-1323940314);
-                        int columnHash = composer.P;
-                        r0_2 columnLocals = composer.p();
-                        j0.j_2.f.getClass();
-                        j0.n_2 nodeFactory = j0.i_2.b;
-                        L.b_2 columnContent = h0.U_2.i(columnModifier);
+                        Arrangement.HorizontalOrVertical spacedArrangement = SpacedArrangement.of(spacing);
+                        composer.startReplaceableGroup(-483455358);
+                        Alignment.Horizontal startAlignment = Alignment.Companion.getStart();
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(spacedArrangement, startAlignment, composer, 0);
+                        composer.startReplaceableGroup(-1323940314);
+                        int columnHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+                        ComposeUiNode.Companion.getClass();
+                        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+                        Function3 columnContent = LayoutKt.modifierMaterializerOf(columnModifier);
                         // Checked once and reused for every nested layout below. Each of those
                         // layouts throws if it is false.
-                        boolean hasApplier = composer.a instanceof D.d_2;
+                        boolean hasApplier = composer.getApplier() instanceof Applier;
                         if (!hasApplier) {
-                            D.t_2.F();
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
-                        composer.c0();
-                        if (composer.O_3) {
-                            composer.o(nodeFactory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.o0();
+                            composer.useNode();
                         }
-                        j0.h_2 setMeasurePolicy = j0.i_2.e;
-                        D.t_2.S(composer, columnPolicy, setMeasurePolicy);
-                        j0.h_2 setLocals = j0.i_2.d;
-                        D.t_2.S(composer, columnLocals, setLocals);
-                        j0.h_2 setHash = j0.i_2.f;
-                        if (composer.O_3 || !w1.h_2.a(composer.P(), columnHash)) {
-                            D.m_2.l(columnHash, composer, columnHash, setHash);
+                        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+                        ComposeRuntime.set(composer, columnPolicy, setMeasurePolicy);
+                        Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                        ComposeRuntime.set(composer, columnLocals, setLocals);
+                        Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
+                            ComposerOutlines.updateCompositeKeyHash(columnHash, composer, columnHash, setHash);
                         }
-                        D.m_2.m(0, columnContent, new J0_2(composer), composer, 2058660585);
-                        P.l_2 headerModifier = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f);
-                        P.c_2 verticalAlignment = P.a_2.o;
-                        composer.Z(693286680);
-                        h0.G_2 headerPolicy = q.N_2.a(q.i_2.a, verticalAlignment, composer);
-                        composer.Z(-1323940314);
-                        int headerHash = composer.P;
-                        r0_2 headerLocals = composer.p();
-                        L.b_2 headerContent = h0.U_2.i(headerModifier);
+                        ComposerOutlines.invokeMaterializer(0, columnContent, ComposerUpdater.of(composer), composer, 2058660585);
+                        Modifier headerModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
+                        Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+                        composer.startReplaceableGroup(693286680);
+                        MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 0);
+                        composer.startReplaceableGroup(-1323940314);
+                        int headerHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
+                        Function3 headerContent = LayoutKt.modifierMaterializerOf(headerModifier);
                         if (!hasApplier) {
-                            D.t_2.F();
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
-                        composer.c0();
-                        if (composer.O_3) {
-                            composer.o(nodeFactory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.o0();
+                            composer.useNode();
                         }
-                        D.t_2.S(composer, headerPolicy, setMeasurePolicy);
-                        D.t_2.S(composer, headerLocals, setLocals);
-                        if (composer.O_3 || !w1.h_2.a(composer.P(), headerHash)) {
-                            D.m_2.l(headerHash, composer, headerHash, setHash);
+                        ComposeRuntime.set(composer, headerPolicy, setMeasurePolicy);
+                        ComposeRuntime.set(composer, headerLocals, setLocals);
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), headerHash)) {
+                            ComposerOutlines.updateCompositeKeyHash(headerHash, composer, headerHash, setHash);
                         }
-                        D.m_2.m(0, headerContent, new J0_2(composer), composer, 2058660585);
-                        String title = i0.d_2.y(2131361949, composer);
-                        long titleColor = V.q_2.c;
-                        long titleSize = c0.c_2.R(20);
-                        w0.k_2 titleWeight = w0.k_2.o;
-                        b2.b(title, q.O_2.a(), titleColor, titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131024);
-                        L.b_2 buttonContent = ComposableLambdas.buttonContent;
-                        v1.a_2 onAction = this.onAction;
-                        d0_2.g(onAction, null, false, null, null, null, null, null, null, buttonContent, composer, 805306368);
-                        D.m_2.o(composer, false, true, false, false);
-                        d1 runsState = (d1) runs;
+                        ComposerOutlines.invokeMaterializer(0, headerContent, ComposerUpdater.of(composer), composer, 2058660585);
+                        String title = StringResources_androidKt.stringResource(2131361949, composer, 0);
+                        long titleColor = StandardColors.white;
+                        long titleSize = TextUnitKt.getSp(20);
+                        FontWeight titleWeight = FontWeight.Companion.getSemiBold();
+                        TextRenderer.text(title, RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), titleColor, titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131024);
+                        Function3 buttonContent = ComposableLambdas.buttonContent;
+                        Function0 onAction = this.onAction;
+                        ButtonKt.TextButton(onAction, null, false, null, null, null, null, null, null, buttonContent, composer, 805306368, 510);
+                        ComposerOutlines.endLayout(composer, false, true, false, false);
+                        State runsState = (State) runs;
                         List allRuns = (List) runsState.getValue();
                         // The month window follows the device clock and default time zone at the
                         // moment this runs. The totals therefore roll over on the first pass after
                         // a month boundary.
                         long currentTimeMillis = System.currentTimeMillis();
-                        w1.h_2.e(allRuns, "runs");
+                        Intrinsics.checkNotNullParameter(allRuns, "runs");
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTimeInMillis(currentTimeMillis);
                         // Fields 1 and 2 are Calendar.YEAR and Calendar.MONTH. MONTH is
@@ -197,7 +235,7 @@ public final class HistoryMonthContent extends w1.i_2 implements v1.e_2 {
                             }
                         }
                         // Example: runs of 5000.0 and 3200.5 metres this month give totalDistance
-                        // 8200.5 and size 2. Their activeSeconds of 1500 and 1100 give
+                        // 8200.5 and size 2. Their durationSeconds of 1500 and 1100 give
                         // totalSeconds 2600.
                         double totalDistance = 0.0d;
                         for (RunRecord monthRun : monthRuns) {
@@ -208,195 +246,195 @@ public final class HistoryMonthContent extends w1.i_2 implements v1.e_2 {
                         // time, and the card still shows.
                         int totalSeconds = 0;
                         for (RunRecord monthRun : monthRuns) {
-                            totalSeconds += monthRun.activeSeconds;
+                            totalSeconds += monthRun.durationSeconds;
                         }
-                        P.l_2 clipped = y1.a_2.p(androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f), v.e_2.a(22));
+                        Modifier clipped = ClipKt.clip(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), RoundedShapes.rounded(22));
                         long cardColor = SheetTheme.colorSwatch2;
-                        D0.a_2 backgroundShape = V.A_2.a_3;
-                        P.l_2 summaryModifier = androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.a_2.a(clipped, cardColor, backgroundShape), outerPadding);
-                        composer.Z(693286680);
-                        h0.G_2 summaryPolicy = q.N_2.a(q.i_2.a, P.a_2.n, composer);
-                        composer.Z(-1323940314);
-                        int summaryHash = composer.P;
-                        r0_2 summaryLocals = composer.p();
-                        j0.j_2.f.getClass();
-                        j0.n_2 summaryFactory = j0.i_2.b;
-                        L.b_2 summaryContent = h0.U_2.i(summaryModifier);
+                        Shape backgroundShape = RectangleShapeKt.getRectangleShape();
+                        Modifier summaryModifier = androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.a_2.a(clipped, cardColor, backgroundShape), outerPadding);
+                        composer.startReplaceableGroup(693286680);
+                        MeasurePolicy summaryPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
+                        composer.startReplaceableGroup(-1323940314);
+                        int summaryHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap summaryLocals = composer.getCurrentCompositionLocalMap();
+                        ComposeUiNode.Companion.getClass();
+                        Function0 summaryFactory = ComposeUiNode.Companion.getConstructor();
+                        Function3 summaryContent = LayoutKt.modifierMaterializerOf(summaryModifier);
                         if (!hasApplier) {
-                            D.t_2.F();
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
-                        composer.c0();
-                        if (composer.O_3) {
-                            composer.o(summaryFactory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(summaryFactory);
                         } else {
-                            composer.o0();
+                            composer.useNode();
                         }
-                        D.t_2.S(composer, summaryPolicy, j0.i_2.e);
-                        D.t_2.S(composer, summaryLocals, j0.i_2.d);
-                        j0.h_2 summarySetHash = j0.i_2.f;
-                        if (composer.O_3 || !w1.h_2.a(composer.P(), summaryHash)) {
-                            D.m_2.l(summaryHash, composer, summaryHash, summarySetHash);
+                        ComposeRuntime.set(composer, summaryPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        ComposeRuntime.set(composer, summaryLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        Function2 summarySetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), summaryHash)) {
+                            ComposerOutlines.updateCompositeKeyHash(summaryHash, composer, summaryHash, summarySetHash);
                         }
-                        summaryContent.i(new J0_2(composer), composer, 0);
-                        composer.Z(2058660585);
+                        summaryContent.invoke(ComposerUpdater.of(composer), composer, 0);
+                        composer.startReplaceableGroup(2058660585);
                         // "LLLL" is the stand-alone full month name. It is taken from a fresh new
                         // Date() rather than from currentTimeMillis above, then upper-cased with
                         // the same default locale.
                         String monthName = new SimpleDateFormat("LLLL", Locale.getDefault()).format(new Date());
-                        w1.h_2.d(monthName, "format(...)");
+                        Intrinsics.checkNotNullExpressionValue(monthName, "format(...)");
                         Locale locale = Locale.getDefault();
-                        w1.h_2.d(locale, "getDefault(...)");
+                        Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
                         String upperCase = monthName.toUpperCase(locale);
-                        w1.h_2.d(upperCase, "toUpperCase(...)");
+                        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                         // The summary distance uses the screen-wide metric flag. Each row below
                         // uses that run's own usesMiles instead.
-                        TripScreensKt.showLabeledValue(upperCase, RunFormat.formatDistance(totalDistance, metric, false), q.O_2.a(), composer, 0);
-                        TripScreensKt.showLabeledValue(i0.d_2.y(2131361950, composer), String.valueOf(size), q.O_2.a(), composer, 0);
-                        TripScreensKt.showLabeledValue(i0.d_2.y(2131361955, composer), RunFormat.formatDuration(totalSeconds), q.O_2.a(), composer, 0);
-                        composer.t(false);
-                        composer.t(true);
-                        composer.t(false);
-                        composer.t(false);
-                        composer.Z(-261675627);
+                        TripScreensKt.showLabeledValue(upperCase, RunFormat.formatDistance(totalDistance, metric, false), RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), composer, 0);
+                        TripScreensKt.showLabeledValue(StringResources_androidKt.stringResource(2131361950, composer, 0), String.valueOf(size), RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), composer, 0);
+                        TripScreensKt.showLabeledValue(StringResources_androidKt.stringResource(2131361955, composer, 0), RunFormat.formatDuration(totalSeconds), RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), composer, 0);
+                        composer.endReplaceableGroup();
+                        composer.endNode();
+                        composer.endReplaceableGroup();
+                        composer.endReplaceableGroup();
+                        composer.startReplaceableGroup(-261675627);
                         // This tests all runs, not monthRuns, so the empty text appears only when
                         // there are no runs at all.
                         if (((List) runsState.getValue()).isEmpty()) {
-                            String emptyText = i0.d_2.y(2131361935, composer);
-                            long labelColor = TripScreensKt.LABEL_COLOR;
-                            long emptyTextSize = c0.c_2.R(15);
-                            P.b_2 centerAlignment = P.a_2.r;
-                            b2.b(emptyText, androidx.compose.foundation.layout.a_2.j(new HorizontalAlignElement(centerAlignment), 0.0f, 40, 0.0f, 0.0f, 13), labelColor, emptyTextSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131056);
+                            String emptyText = StringResources_androidKt.stringResource(2131361935, composer, 0);
+                            long labelColor = TripScreensKt.getLABEL_COLOR();
+                            long emptyTextSize = TextUnitKt.getSp(15);
+                            Alignment.Horizontal centerAlignment = Alignment.Companion.getCenterHorizontally();
+                            TextRenderer.text(emptyText, androidx.compose.foundation.layout.a_2.j(new HorizontalAlignElement(centerAlignment), 0.0f, 40, 0.0f, 0.0f, 13), labelColor, emptyTextSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131056);
                         }
-                        composer.t(false);
-                        composer.Z(-261665582);
+                        composer.endReplaceableGroup();
+                        composer.startReplaceableGroup(-261665582);
                         // Every run gets a row in list order, whatever its month.
                         for (RunRecord runRecord2 : (List<RunRecord>) runsState.getValue()) {
                             // Each row's click action is a new RemoveItemAction in mode 1 that
                             // carries that row's run and selectedRun.
-                            P.l_2 rowModifier = androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.a_2.e(androidx.compose.foundation.a_2.a(y1.a_2.p(androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f), v.e_2.a(18)), SheetTheme.colorSwatch2, backgroundShape), false, new RemoveItemAction(runRecord2, selectedRun, 1), 7), spacing);
-                            composer.Z(693286680);
-                            h0.G_2 rowPolicy = q.N_2.a(q.i_2.a, verticalAlignment, composer);
-                            composer.Z(-1323940314);
-                            int rowHash = composer.P;
-                            r0_2 rowLocals = composer.p();
-                            j0.j_2.f.getClass();
-                            j0.n_2 rowFactory = j0.i_2.b;
-                            L.b_2 rowContent = h0.U_2.i(rowModifier);
+                            Modifier rowModifier = androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.a_2.e(androidx.compose.foundation.a_2.a(ClipKt.clip(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), RoundedShapes.rounded(18)), SheetTheme.colorSwatch2, backgroundShape), false, new RemoveItemAction(runRecord2, selectedRun, 1), 7), spacing);
+                            composer.startReplaceableGroup(693286680);
+                            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 0);
+                            composer.startReplaceableGroup(-1323940314);
+                            int rowHash = composer.getCompoundKeyHash();
+                            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                            ComposeUiNode.Companion.getClass();
+                            Function0 rowFactory = ComposeUiNode.Companion.getConstructor();
+                            Function3 rowContent = LayoutKt.modifierMaterializerOf(rowModifier);
                             if (!hasApplier) {
-                                D.t_2.F();
+                                ComposablesKt.invalidApplier();
                                 throw null;
                             }
-                            composer.c0();
-                            if (composer.O_3) {
-                                composer.o(rowFactory);
+                            composer.startReusableNode();
+                            if (composer.getInserting()) {
+                                composer.createNode(rowFactory);
                             } else {
-                                composer.o0();
+                                composer.useNode();
                             }
-                            j0.h_2 rowSetPolicy = j0.i_2.e;
-                            D.t_2.S(composer, rowPolicy, rowSetPolicy);
-                            j0.h_2 rowSetLocals = j0.i_2.d;
-                            D.t_2.S(composer, rowLocals, rowSetLocals);
-                            j0.h_2 rowSetHash = j0.i_2.f;
-                            if (composer.O_3 || !w1.h_2.a(composer.P(), rowHash)) {
-                                D.m_2.l(rowHash, composer, rowHash, rowSetHash);
+                            Function2 rowSetPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+                            ComposeRuntime.set(composer, rowPolicy, rowSetPolicy);
+                            Function2 rowSetLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                            ComposeRuntime.set(composer, rowLocals, rowSetLocals);
+                            Function2 rowSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
+                                ComposerOutlines.updateCompositeKeyHash(rowHash, composer, rowHash, rowSetHash);
                             }
-                            D.m_2.m(0, rowContent, new J0_2(composer), composer, 2058660585);
-                            TripScreensKt.showRouteList(runRecord2.route, false, androidx.compose.foundation.layout.c_2.j(64), composer, 440);
-                            i0.d_2.e(composer, androidx.compose.foundation.layout.c_2.m(modifierCompanion, 14));
-                            P.l_2 textModifier = q.O_2.a();
-                            composer.Z(-483455358);
-                            h0.G_2 textPolicy = q.s_2.a(q.i_2.c, startAlignment, composer);
-                            composer.Z(-1323940314);
-                            int textHash = composer.P;
-                            r0_2 textLocals = composer.p();
-                            L.b_2 textContent = h0.U_2.i(textModifier);
+                            ComposerOutlines.invokeMaterializer(0, rowContent, ComposerUpdater.of(composer), composer, 2058660585);
+                            TripScreensKt.showRouteMap(runRecord2.routePoints, false, androidx.compose.foundation.layout.c_2.j(64), composer, 440);
+                            SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.m(modifierCompanion, 14), composer, 0);
+                            Modifier textModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true);
+                            composer.startReplaceableGroup(-483455358);
+                            MeasurePolicy textPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), startAlignment, composer, 0);
+                            composer.startReplaceableGroup(-1323940314);
+                            int textHash = composer.getCompoundKeyHash();
+                            CompositionLocalMap textLocals = composer.getCurrentCompositionLocalMap();
+                            Function3 textContent = LayoutKt.modifierMaterializerOf(textModifier);
                             if (!hasApplier) {
-                                D.t_2.F();
+                                ComposablesKt.invalidApplier();
                                 throw null;
                             }
-                            composer.c0();
-                            if (composer.O_3) {
-                                composer.o(rowFactory);
+                            composer.startReusableNode();
+                            if (composer.getInserting()) {
+                                composer.createNode(rowFactory);
                             } else {
-                                composer.o0();
+                                composer.useNode();
                             }
-                            D.t_2.S(composer, textPolicy, rowSetPolicy);
-                            D.t_2.S(composer, textLocals, rowSetLocals);
-                            if (composer.O_3 || !w1.h_2.a(composer.P(), textHash)) {
-                                D.m_2.l(textHash, composer, textHash, rowSetHash);
+                            ComposeRuntime.set(composer, textPolicy, rowSetPolicy);
+                            ComposeRuntime.set(composer, textLocals, rowSetLocals);
+                            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), textHash)) {
+                                ComposerOutlines.updateCompositeKeyHash(textHash, composer, textHash, rowSetHash);
                             }
-                            D.m_2.m(0, textContent, new J0_2(composer), composer, 2058660585);
+                            ComposerOutlines.invokeMaterializer(0, textContent, ComposerUpdater.of(composer), composer, 2058660585);
                             // Date styles 2 and 3 are DateFormat.MEDIUM for the date and
                             // DateFormat.SHORT for the time, both in the default locale.
                             String startedAt = DateFormat.getDateTimeInstance(2, 3).format(new Date(runRecord2.startedAtMillis));
-                            w1.h_2.d(startedAt, "format(...)");
-                            long labelColor = TripScreensKt.LABEL_COLOR;
-                            b2.b(startedAt, null, labelColor, c0.c_2.R(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+                            Intrinsics.checkNotNullExpressionValue(startedAt, "format(...)");
+                            long labelColor = TripScreensKt.getLABEL_COLOR();
+                            TextRenderer.text(startedAt, null, labelColor, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
                             double distance = runRecord2.distanceMeters;
                             boolean usesMiles = runRecord2.usesMiles;
                             String formatDistance = RunFormat.formatDistance(distance, usesMiles, false);
                             String lowerCase = (usesMiles ? "MI" : "KM").toLowerCase(Locale.ROOT);
-                            w1.h_2.d(lowerCase, "toLowerCase(...)");
-                            b2.b(formatDistance + " " + lowerCase, null, V.q_2.c, c0.c_2.R(20), null, null, w0.p_2.c, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 130994);
+                            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+                            TextRenderer.text(formatDistance + " " + lowerCase, null, StandardColors.white, TextUnitKt.getSp(20), null, null, FontFamily.Companion.getMonospace(), 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 130994);
                             // Reads as the duration, a middle dot, then the pace followed by "/mi"
                             // or "/km", all in the run's own unit.
-                            b2.b(RunFormat.formatDuration(runRecord2.activeSeconds) + " \u00b7 " + RunFormat.formatGoalTime(runRecord2.averagePace()) + " " + (usesMiles ? "/mi" : "/km"), null, labelColor, c0.c_2.R(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
-                            D.m_2.o(composer, false, true, false, false);
-                            b2.b("\u203a", null, TripScreensKt.TITLE_COLOR, c0.c_2.R(20), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
-                            D.m_2.o(composer, false, true, false, false);
+                            TextRenderer.text(RunFormat.formatDuration(runRecord2.durationSeconds) + " \u00b7 " + RunFormat.formatPace(runRecord2.averagePace()) + " " + (usesMiles ? "/mi" : "/km"), null, labelColor, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+                            ComposerOutlines.endLayout(composer, false, true, false, false);
+                            TextRenderer.text("\u203a", null, TripScreensKt.getTITLE_COLOR(), TextUnitKt.getSp(20), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
+                            ComposerOutlines.endLayout(composer, false, true, false, false);
                         }
-                        composer.t(false);
-                        String note = i0.d_2.y(2131361922, composer);
-                        long noteColor = TripScreensKt.LABEL_COLOR;
-                        long noteSize = c0.c_2.R(12);
-                        b2.b(note, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f), 0.0f, 10, 0.0f, 0.0f, 13), noteColor, noteSize, null, null, null, 0L, null, new C0.i_2(3), 0L, 0, false, 0, 0, null, null, composer, 3504, 0, 130544);
-                        D.m_2.o(composer, false, true, false, false);
-                        composer.t(false);
+                        composer.endReplaceableGroup();
+                        String note = StringResources_androidKt.stringResource(2131361922, composer, 0);
+                        long noteColor = TripScreensKt.getLABEL_COLOR();
+                        long noteSize = TextUnitKt.getSp(12);
+                        TextRenderer.text(note, androidx.compose.foundation.layout.a_2.j(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 0.0f, 10, 0.0f, 0.0f, 13), noteColor, noteSize, null, null, null, 0L, null, C0.i_2.of(3), 0L, 0, false, 0, 0, null, null, composer, 3504, 0, 130544);
+                        ComposerOutlines.endLayout(composer, false, true, false, false);
+                        composer.endReplaceableGroup();
                     }
                 }
                 return unit;
             }
             case 1: {
-                D.r_2 composer = (D.r_2) obj;
-                if ((((Number) obj2).intValue() & 0xb) == 2 && composer.G()) {
-                    composer.U();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 0xb) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     long background = SheetTheme.colorSwatch1;
-                    FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
+                    Modifier fillElement = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
                     boolean metricFlag = this.metric;
-                    f0_2 runsState = (f0_2) (d1) runs;
+                    MutableState runsState = (MutableState) (State) runs;
                     // Wraps a mode 0 instance in a full-size surface with colorSwatch1 as the
-                    // background. The runs field is cast through d1 to f0_2 to fit that
+                    // background. The runs field is cast through State to MutableState to fit that
                     // constructor.
-                    v1_2.a(fillElement, null, background, 0L, 0.0f, L.g_2.b(composer, 1460958334, new HistoryMonthContent(this.state, this.onAction, runsState, metricFlag, 0)), composer, 12583302, 122);
+                    v1_2.a(fillElement, null, background, 0L, 0.0f, (Function2) ComposableLambdaKt.composableLambda(composer, 1460958334, true, new HistoryMonthContent(this.state, this.onAction, runsState, metricFlag, 0)), composer, 12583302, 122);
                 }
                 return unit;
             }
             default: {
-                D.r_2 composer = (D.r_2) obj;
-                if ((((Number) obj2).intValue() & 0xb) == 2 && composer.G()) {
-                    composer.U();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 0xb) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    composer.Z(-723060501);
+                    composer.startReplaceableGroup(-723060501);
                     // The remembered DismissAction is rebuilt when metric, onAction or otherAction
                     // changes, or when the slot is empty. selectedRun is not checked, so a new
                     // state instance on its own keeps the old action.
-                    boolean metricChanged = composer.h(metric);
-                    v1.a_2 onAction = this.onAction;
-                    boolean changed = metricChanged | composer.g(onAction);
-                    v1.a_2 otherAction = (v1.a_2) runs;
-                    boolean anyChanged = changed | composer.g(otherAction);
-                    Object remembered = composer.P();
+                    boolean metricChanged = composer.changed(metric);
+                    Function0 onAction = this.onAction;
+                    boolean changed = metricChanged | composer.changed(onAction);
+                    Function0 otherAction = (Function0) runs;
+                    boolean anyChanged = changed | composer.changed(otherAction);
+                    Object remembered = composer.rememberedValue();
                     if (anyChanged || remembered == empty) {
                         remembered = new DismissAction(metric, onAction, otherAction, selectedRun);
-                        composer.l0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
-                    v1.a_2 onClick = (v1.a_2) remembered;
-                    composer.t(false);
+                    Function0 onClick = (Function0) remembered;
+                    composer.endReplaceableGroup();
                     // PositiveLabel gets the same metric flag, so the label shown and the branch
                     // DismissAction takes follow one value.
-                    d0_2.g(onClick, null, false, null, null, null, null, null, null, L.g_2.b(composer, 196605852, new PositiveLabel(metric)), composer, 805306368);
+                    ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, (Function3) ComposableLambdaKt.composableLambda(composer, 196605852, true, new PositiveLabel(metric)), composer, 805306368, 510);
                 }
                 return unit;
             }

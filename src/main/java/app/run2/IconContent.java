@@ -1,13 +1,14 @@
 package app.run2;
 
-import B.d0_2;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.Composer;
 
-import i1.Unit;
+import kotlin.Unit;
 
-import v1.Function0;
-import v1.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import w1.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 passes IconSets.iconOn, and any other kind passes IconSets.iconOff. Otherwise the two
@@ -27,22 +28,22 @@ public final class IconContent extends Lambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         switch (this.kind) {
             case 0: {
-                D.r_2 composer = (D.r_2) p0;
-                // The call is skipped only when p1 & 0x0B equals 2 and composer.G() is true.
-                if ((((Number) p1).intValue() & 0x0B) == 2 && composer.G()) {
-                    composer.U();
+                Composer composer = (Composer) p0;
+                // The call is skipped only when p1 & 0x0B equals 2 and composer.getSkipping() is true.
+                if ((((Number) p1).intValue() & 0x0B) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    d0_2.g(this.content, null, false, null, null, null, null, null, null, IconSets.iconOn, composer, 0x30000000);
+                    ButtonKt.TextButton(this.content, null, false, null, null, null, null, null, null, IconSets.iconOn, composer, 0x30000000, 510);
                 }
 
                 return Unit.INSTANCE;
             }
             default: {
-                D.r_2 composer = (D.r_2) p0;
-                if ((((Number) p1).intValue() & 0x0B) == 2 && composer.G()) {
-                    composer.U();
+                Composer composer = (Composer) p0;
+                if ((((Number) p1).intValue() & 0x0B) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    d0_2.g(this.content, null, false, null, null, null, null, null, null, IconSets.iconOff, composer, 0x30000000);
+                    ButtonKt.TextButton(this.content, null, false, null, null, null, null, null, null, IconSets.iconOff, composer, 0x30000000, 510);
                 }
 
                 return Unit.INSTANCE;

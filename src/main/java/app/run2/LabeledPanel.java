@@ -1,19 +1,31 @@
 package app.run2;
 
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Two shapes share these fields. Variant 0 puts a String in $content and a click action in
- * $onClick. Variant 1 puts an alignment and a content block there instead. The casts in j rely on
+ * $onClick. Variant 1 puts an alignment and a content block there instead. The casts in invoke rely on
  * variant matching the constructor used.
  */
-public final class LabeledPanel extends w1.i_2 implements v1.e_2 {
+public final class LabeledPanel extends Lambda implements Function2 {
     public final int variant;
     public final Object $content;
     public final boolean $enabled;
-    public final i1.b_2 $onClick;
-    public final P.l_2 $modifier;
+    public final Function $onClick;
+    public final Modifier $modifier;
     public final int $$changed;
 
-    public LabeledPanel(String text, boolean enabled, P.l_2 modifier, v1.a_2 onClick, int changed) {
+    public LabeledPanel(String text, boolean enabled, Modifier modifier, Function0 onClick, int changed) {
         super(2);
         this.variant = 0;
         this.$content = text;
@@ -24,24 +36,24 @@ public final class LabeledPanel extends w1.i_2 implements v1.e_2 {
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0: {
-                D.r_2 composer = (D.r_2) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                TripScreensKt.showTextButton((String) this.$content, this.$enabled, this.$modifier, (v1.a_2) this.$onClick, composer, D.t_2.T(this.$$changed | 1));
-                return i1.k_2.a;
+                TripScreensKt.showActionButton((String) this.$content, this.$enabled, this.$modifier, (Function0) this.$onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return Unit.INSTANCE;
             }
             default: {
-                D.r_2 composer = (D.r_2) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                j1.v_2.a(this.$modifier, (P.d_2) this.$content, this.$enabled, (L.b_2) this.$onClick, composer, D.t_2.T(this.$$changed | 1));
-                return i1.k_2.a;
+                BoxWithConstraintsKt.BoxWithConstraints(this.$modifier, (Alignment) this.$content, this.$enabled, (Function3) this.$onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
+                return Unit.INSTANCE;
             }
         }
     }
 
-    public LabeledPanel(P.l_2 modifier, P.d_2 alignment, boolean enabled, L.b_2 content, int changed) {
+    public LabeledPanel(Modifier modifier, Alignment alignment, boolean enabled, Function3 content, int changed) {
         super(2);
         this.variant = 1;
         this.$modifier = modifier;

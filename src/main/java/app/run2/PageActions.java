@@ -1,17 +1,19 @@
 package app.run2;
 
-import D.a1_2;
+import compose.StateRecord;
 
 import app.timer.WorkoutPreset;
 
-import i1.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
-import v1.Function0;
+import kotlin.jvm.functions.Function0;
 
-import w1.Intrinsics;
-import w1.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Kind 0 removes the item from the preset list, kind 1 calls state.k with -1, and any other kind
@@ -19,10 +21,10 @@ import w1.Lambda;
  */
 public final class PageActions extends Lambda implements Function0 {
     public final int kind;
-    public final a1_2 state;
+    public final StateRecord state;
     public final WorkoutPreset item;
 
-    public PageActions(a1_2 state, WorkoutPreset item, int kind) {
+    public PageActions(StateRecord state, WorkoutPreset item, int kind) {
         super(0);
         this.kind = kind;
         this.state = state;
@@ -34,9 +36,9 @@ public final class PageActions extends Lambda implements Function0 {
         switch (this.kind) {
             case 0: {
                 String itemId = this.item.id;
-                a1_2 store = this.state;
-                Intrinsics.e(itemId, "id");
-                I1.J_2 flow = (I1.J_2) store.b;
+                StateRecord store = this.state;
+                Intrinsics.checkNotNullParameter(itemId, "id");
+                MutableStateFlow flow = (MutableStateFlow) store.b;
                 Iterable presets = (Iterable) flow.getValue();
                 // Removal compares by id, so every preset sharing that id is dropped. If none
                 // matches, remaining holds all presets, and an empty list stays empty.
@@ -50,7 +52,7 @@ public final class PageActions extends Lambda implements Function0 {
 
                 flow.getClass();
                 // The filtered list goes to flow first, then the same list is passed to store.l.
-                flow.k(null, remaining);
+                flow.setValue(remaining);
                 store.l(remaining);
                 return Unit.INSTANCE;
             }

@@ -2,13 +2,16 @@ package app.run2;
 
 import app.ui.timer.ComposeUtils;
 
-import i1.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import v1.Function0;
-import v1.Function1;
-import v1.Function2;
+import kotlin.Unit;
 
-import w1.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards the captured arguments to ComposeUtils.ShowAlertMessage. p1 is ignored.
@@ -34,7 +37,7 @@ public final class PageItemContent extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         // The captured changed has bit 0 forced on before D.t_2.T, so 0 becomes 1.
-        ComposeUtils.ShowAlertMessage(this.title, this.subtitle, this.onSelect, this.header, this.footer, ((D.r_2) p0), D.t_2.T(this.changed | 1));
+        ComposeUtils.ShowAlertMessage(this.title, this.subtitle, this.onSelect, this.header, this.footer, ((Composer) p0), RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

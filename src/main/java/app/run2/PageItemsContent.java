@@ -1,17 +1,20 @@
 package app.run2;
 
-import B.v0_2;
+import widgets.ShareAction;
 
 import app.timer.WorkoutPreset;
 
 import app.ui.timer.ComposeUtils;
 
-import i1.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import v1.Function0;
-import v1.Function2;
+import kotlin.Unit;
 
-import w1.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import kotlin.jvm.internal.Lambda;
 
 public final class PageItemsContent extends Lambda implements Function2 {
     public final WorkoutPreset item;
@@ -25,9 +28,9 @@ public final class PageItemsContent extends Lambda implements Function2 {
 
     /**
      * icon and the three actions arrive narrower than the Function0 fields hold them. invoke casts
-     * them back to v0_2 and PageActions, so only those types may be stored.
+     * them back to ShareAction and PageActions, so only those types may be stored.
      */
-    public PageItemsContent(WorkoutPreset item, Function0 header, v0_2 icon, Function0 onTap, PageActions actionOne, PageActions actionTwo, PageActions actionThree, int changed) {
+    public PageItemsContent(WorkoutPreset item, Function0 header, ShareAction icon, Function0 onTap, PageActions actionOne, PageActions actionTwo, PageActions actionThree, int changed) {
         super(2);
         this.item = item;
         this.header = header;
@@ -42,7 +45,7 @@ public final class PageItemsContent extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         // p1 is unused. changed | 1 goes through D.t_2.T, as in the other forwarding lambdas.
-        ComposeUtils.ShowToolbarIcons(this.item, this.header, ((v0_2) this.icon), this.onTap, ((PageActions) this.actionOne), ((PageActions) this.actionTwo), ((PageActions) this.actionThree), ((D.r_2) p0), D.t_2.T(this.changed | 1));
+        ComposeUtils.ShowToolbarIcons(this.item, this.header, ((ShareAction) this.icon), this.onTap, ((PageActions) this.actionOne), ((PageActions) this.actionTwo), ((PageActions) this.actionThree), ((Composer) p0), RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

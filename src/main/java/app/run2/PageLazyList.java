@@ -1,34 +1,41 @@
 package app.run2;
 
-import D.a1_2;
-import D.d1;
-import D.f0_2;
+import androidx.compose.foundation.lazy.LazyListInterval;
+import androidx.compose.foundation.lazy.LazyListIntervalContent;
+import androidx.compose.foundation.lazy.layout.MutableIntervalList;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
+import compose.ActionHandler;
+import compose.StateRecord;
 
 import android.content.Context;
 
 import java.util.List;
 
-import i1.Unit;
+import kotlin.Unit;
 
-import v1.Function0;
-import v1.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
-import w1.Intrinsics;
-import w1.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adds all current presets to the LazyColumn scope as a single interval.
  */
 public final class PageLazyList extends Lambda implements Function1 {
-    public final d1 itemsState;
+    public final State itemsState;
     public final Function1 onSelect;
     public final Function0 onRefresh;
     public final Context context;
-    public final f0_2 iconA;
-    public final f0_2 iconB;
-    public final a1_2 state;
+    public final MutableState iconA;
+    public final MutableState iconB;
+    public final StateRecord state;
 
-    public PageLazyList(f0_2 itemsState, D.E_2 onSelect, Function0 onRefresh, Context context, f0_2 iconA, f0_2 iconB, a1_2 state) {
+    public PageLazyList(State itemsState, ActionHandler onSelect, Function0 onRefresh, Context context, MutableState iconA, MutableState iconB, StateRecord state) {
         super(1);
         this.itemsState = itemsState;
         this.onSelect = onSelect;
@@ -41,32 +48,29 @@ public final class PageLazyList extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object p0) {
-        r.f_2 listScope = (r.f_2) p0;
-        Intrinsics.e(listScope, "$this$LazyColumn");
+        LazyListIntervalContent listScope = (LazyListIntervalContent) p0;
+        Intrinsics.checkNotNullParameter(listScope, "$this$LazyColumn");
         // itemsState is read once. Keys, types and rows all use this same list.
         List items = (List) this.itemsState.getValue();
         int count = items.size();
         G0.g_2 keyFactory = new G0.g_2(4, items);
         G0.g_2 typeFactory = new G0.g_2(5, items);
-        PageListItem pageListItem = new PageListItem(items, (D.E_2) this.onSelect, this.onRefresh, this.context, this.iconA, this.iconB, this.state);
-        L.b_2 itemContent = new L.b_2(-632812321, pageListItem, true);
-        r.e_2 interval = new r.e_2(keyFactory, typeFactory, itemContent);
-        F.a_2 intervals = listScope.a;
+        PageListItem pageListItem = new PageListItem(items, (ActionHandler) this.onSelect, this.onRefresh, this.context, this.iconA, this.iconB, this.state);
+        ComposableLambdaImpl itemContent = new ComposableLambdaImpl(-632812321, true, pageListItem);
+        LazyListInterval interval = new LazyListInterval(keyFactory, typeFactory, (Function4) itemContent);
+        MutableIntervalList intervals = listScope.getIntervals();
         // A negative count throws IllegalArgumentException with the count appended to the message.
         if (count < 0) {
-            String message = D.m_2.e(count, "size should be >=0, but was ").toString();
+            String message = new StringBuilder("size should be >=0, but was ").append(count).toString();
             throw new IllegalArgumentException(message);
         }
 
-        // An empty list adds nothing and leaves intervals.a unchanged. Otherwise the entry starts
-        // at the running total; for example, a = 5 and count = 3 give an entry at 5, and a becomes
-        // 8.
+        // An empty list adds nothing and leaves the size unchanged. Otherwise the entry starts
+        // at the running total; for example, size 5 and count 3 give an entry at 5, and the size
+        // becomes 8.
         if (count != 0) {
-            int startIndex = intervals.a;
-            s.f_2 entry = new s.f_2(startIndex, count, interval);
-            // The total is advanced only after startIndex has been read.
-            intervals.a += count;
-            ((F.h_2) intervals.b).b(entry);
+            // addInterval reads the start index before it advances the total.
+            intervals.addInterval(count, interval);
         }
 
         return Unit.INSTANCE;

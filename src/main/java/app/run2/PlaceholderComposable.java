@@ -1,10 +1,20 @@
 package app.run2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import app.run.RunTracker;
+import app.ui.timer.ComposeUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Invokes one of four composables again, picked by variant. Any variant above 2 falls to the last
  * one.
  */
-public final class PlaceholderComposable extends w1.i_2 implements v1.e_2 {
+public final class PlaceholderComposable extends Lambda implements Function2 {
     public final int variant;
     public final int $$changed;
 
@@ -15,24 +25,24 @@ public final class PlaceholderComposable extends w1.i_2 implements v1.e_2 {
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
-        D.r_2 composer = (D.r_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         switch (variant) {
             case 0:
                 // Each branch passes the saved flags with bit 0 set. The incoming int is ignored.
-                TripScreensKt.showAppHeader(D.t_2.T(this.$$changed | 1), composer);
-                return i1.k_2.a;
+                TripScreensKt.showAppHeader(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return Unit.INSTANCE;
             case 1:
-                TripScreensKt.showTripStats(D.t_2.T(this.$$changed | 1), composer);
-                return i1.k_2.a;
+                TripScreensKt.showTripStats(RunTracker.INSTANCE.getPlan().getValue(), RunTracker.INSTANCE.isImperialLocale(), composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return Unit.INSTANCE;
             case 2:
-                c0.c_2.k(D.t_2.T(this.$$changed | 1), composer);
-                return i1.k_2.a;
+                VoiceSwitchKt.showVoiceSwitch(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return Unit.INSTANCE;
             default:
-                y1.a_2.h(D.t_2.T(this.$$changed | 1), composer);
-                return i1.k_2.a;
+                ComposeUtils.ShowToggleSection(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,8 +1,17 @@
 package app.run2;
 
-import B.b2;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-public final class PositiveLabel extends w1.i_2 implements v1.f_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import widgets.TextRenderer;
+
+public final class PositiveLabel extends Lambda implements Function3 {
     public final boolean positive;
 
     public PositiveLabel(boolean positive) {
@@ -11,22 +20,22 @@ public final class PositiveLabel extends w1.i_2 implements v1.f_2 {
     }
 
     @Override
-    public final Object i(Object obj, Object obj2, Object obj3) {
-        q.O_2 rowScope = (q.O_2) obj;
-        D.r_2 composer = (D.r_2) obj2;
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        RowScope rowScope = (RowScope) obj;
+        Composer composer = (Composer) obj2;
         int changed = ((Number) obj3).intValue();
-        w1.h_2.e(rowScope, "$this$TextButton");
-        // When (changed & 81) == 16 and composer.G() holds, only composer.U() runs and no text is
+        Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
+        // When (changed & 81) == 16 and composer.getSkipping() holds, only skipToGroupEnd() runs and no text is
         // drawn.
-        if ((changed & 81) == 16 && composer.G()) {
-            composer.U();
-            return i1.k_2.a;
+        if ((changed & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return Unit.INSTANCE;
         } else {
             // positive picks the first string resource, otherwise the second. The text keeps
             // default styling.
             int labelId = this.positive ? 2131361906 : 2131361908;
-            b2.b(i0.d_2.y(labelId, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-            return i1.k_2.a;
+            TextRenderer.text(StringResources_androidKt.stringResource(labelId, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            return Unit.INSTANCE;
         }
     }
 }

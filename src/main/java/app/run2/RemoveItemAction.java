@@ -1,10 +1,16 @@
 package app.run2;
 
-import D.f0_2;
+import androidx.compose.runtime.MutableState;
 
 import background.BackgroundTask;
 
 import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.run.RunRecord;
 import app.run.RunTracker;
@@ -12,12 +18,12 @@ import app.run.RunTracker;
 /**
  * Variant 0 deletes the record and clears the selection. Any other variant selects the record.
  */
-public final class RemoveItemAction extends w1.i_2 implements v1.a_2 {
+public final class RemoveItemAction extends Lambda implements Function0 {
     public final int variant;
-    public final f0_2 $stateHolder;
+    public final MutableState $stateHolder;
     public final RunRecord $item;
 
-    public RemoveItemAction(RunRecord runRecord, f0_2 mutableState, int variant) {
+    public RemoveItemAction(RunRecord runRecord, MutableState mutableState, int variant) {
         super(0);
         this.variant = variant;
         this.$item = runRecord;
@@ -25,28 +31,28 @@ public final class RemoveItemAction extends w1.i_2 implements v1.a_2 {
     }
 
     @Override
-    public final Object a() {
-        i1.k_2 unit = i1.k_2.a;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         RunRecord record = this.$item;
-        f0_2 stateHolder = this.$stateHolder;
+        MutableState stateHolder = this.$stateHolder;
         switch (this.variant) {
 
             case 0: {
                 RunTracker instance = RunTracker.INSTANCE;
                 String id = record.id;
-                w1.h_2.e(id, "id");
+                Intrinsics.checkNotNullParameter(id, "id");
                 // Drop the record from the published list, then delete it in the background
-                I1.J_2 records = RunTracker.records;
+                MutableStateFlow records = RunTracker.historyFlow;
                 Iterable value = (Iterable) records.getValue();
                 ArrayList list = new ArrayList<>();
                 for (Object element : value) {
                     // Matching is by id, so every record with that id is dropped, not just this
                     // instance.
-                    if (!w1.h_2.a(((RunRecord) element).id, id)) {
+                    if (!Intrinsics.areEqual(((RunRecord) element).id, id)) {
                         list.add(element);
                     }
                 }
-                records.k(null, list);
+                records.setValue(list);
                 BackgroundTask task = new BackgroundTask(8, id);
                 RunTracker.executor.execute(task);
                 int zero = TripScreensKt.ZERO_VALUE;

@@ -1,14 +1,22 @@
 package app.run2;
 
-public final class SectionWrapper extends w1.i_2 implements v1.e_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
+public final class SectionWrapper extends Lambda implements Function2 {
     public final String title;
     public final String subtitle;
     public final long elapsedMs;
-    public final v1.a_2 onFirst;
-    public final v1.a_2 onSecond;
+    public final Function0 onFirst;
+    public final Function0 onSecond;
     public final int changedFlags;
 
-    public SectionWrapper(String title, String subtitle, long elapsedMs, v1.a_2 onFirst, v1.a_2 onSecond, int changedFlags) {
+    public SectionWrapper(String title, String subtitle, long elapsedMs, Function0 onFirst, Function0 onSecond, int changedFlags) {
         super(2);
         this.title = title;
         this.subtitle = subtitle;
@@ -19,15 +27,15 @@ public final class SectionWrapper extends w1.i_2 implements v1.e_2 {
     }
 
     /**
-     * Runs showAdjustRow again with the stored arguments. changedFlags gets bit 0 set before
-     * D.t_2.T, and the incoming int is not passed on.
+     * Runs showActivityDetails (label, value, color, -, +) again with the stored arguments. changedFlags gets bit 0 set before
+     * updateChangedFlags, and the incoming int is not passed on.
      */
     @Override
-    public final Object j(Object obj, Object obj2) {
-        D.r_2 composer = (D.r_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
-        int updatedFlags = D.t_2.T(this.changedFlags | 1);
-        TripScreensKt.showAdjustRow(this.title, this.subtitle, this.elapsedMs, this.onFirst, this.onSecond, composer, updatedFlags);
-        return i1.k_2.a;
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        TripScreensKt.showActivityDetails(this.title, this.subtitle, this.elapsedMs, this.onFirst, this.onSecond, composer, updatedFlags);
+        return Unit.INSTANCE;
     }
 }

@@ -1,22 +1,27 @@
 package app.run2;
 
-import D.f0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Mode 0 opens a settings screen. Mode 1 shares the bitmap to a story. Any other mode hands the
  * bitmap straight to a.a_2.g0.
  */
-public final class ShareOrSettingsAction extends w1.i_2 implements v1.a_2 {
+public final class ShareOrSettingsAction extends Lambda implements Function0 {
     public final int mode;
     public final Context context;
-    public final f0_2 bitmapState;
+    public final MutableState bitmapState;
 
-    public ShareOrSettingsAction(Context context, f0_2 bitmapState, int mode) {
+    public ShareOrSettingsAction(Context context, MutableState bitmapState, int mode) {
         super(0);
         this.mode = mode;
         this.context = context;
@@ -24,17 +29,17 @@ public final class ShareOrSettingsAction extends w1.i_2 implements v1.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Uri uri;
         Intent intent;
         switch (this.mode) {
             case 0:
                 // The boolean state is set to false before the settings screen launches.
-                TripScreensKt.setBooleanState(this.bitmapState, false);
+                this.bitmapState.setValue(Boolean.FALSE);
                 Context context = this.context;
                 // A check result of 0 counts as granted. With the permission held, the location
                 // source settings open. Without it, this app's own details page opens instead.
-                boolean granted = a.a_2.m(context, "android.permission.ACCESS_FINE_LOCATION") == 0;
+                boolean granted = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0;
                 if (granted) {
                     intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
                 } else {
@@ -42,7 +47,7 @@ public final class ShareOrSettingsAction extends w1.i_2 implements v1.a_2 {
                     intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uri);
                 }
                 context.startActivity(intent);
-                return i1.k_2.a;
+                return Unit.INSTANCE;
             case 1:
                 Bitmap bitmap = (Bitmap) this.bitmapState.getValue();
                 Context context2 = this.context;
@@ -61,11 +66,11 @@ public final class ShareOrSettingsAction extends w1.i_2 implements v1.a_2 {
                 } else {
                     a.a_2.g0(context2, bitmap);
                 }
-                return i1.k_2.a;
+                return Unit.INSTANCE;
             default:
                 Bitmap bitmap2 = (Bitmap) this.bitmapState.getValue();
                 a.a_2.g0(this.context, bitmap2);
-                return i1.k_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,19 +1,29 @@
 package app.run2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
+import app.run.RunRecord;
+
 /**
- * Two-argument callback that calls showActivityDetails again with the values captured when it was
+ * Two-argument callback that calls showTripDetails again with the values captured when it was
  * built.
  */
-public final class SheetBodyLambda extends w1.i_2 implements v1.e_2 {
-   public final g1.i_2 state;
+public final class SheetBodyLambda extends Lambda implements Function2 {
+   public final RunRecord state;
    public final boolean enabled;
-   public final v1.a_2 firstCallback;
-   public final v1.a_2 secondCallback;
-   public final v1.a_2 thirdCallback;
-   public final v1.a_2 fourthCallback;
+   public final Function0 firstCallback;
+   public final Function0 secondCallback;
+   public final Function0 thirdCallback;
+   public final Function0 fourthCallback;
    public final int changed;
 
-   public SheetBodyLambda(g1.i_2 state, boolean enabled, v1.a_2 firstCallback, v1.a_2 secondCallback, v1.a_2 thirdCallback, v1.a_2 fourthCallback, int changed) {
+   public SheetBodyLambda(RunRecord state, boolean enabled, Function0 firstCallback, Function0 secondCallback, Function0 thirdCallback, Function0 fourthCallback, int changed) {
       super(2);
       this.state = state;
       this.enabled = enabled;
@@ -25,15 +35,15 @@ public final class SheetBodyLambda extends w1.i_2 implements v1.e_2 {
    }
 
    @Override
-   public final Object j(Object composerObject, Object changedObject) {
-      D.r_2 composer = (D.r_2)composerObject;
+   public final Object invoke(Object composerObject, Object changedObject) {
+      Composer composer = (Composer)composerObject;
       ((Number)changedObject).intValue();
       // The second argument is read but not used; the captured mask, with its low bit set, is
       // passed on instead.
-      int updatedChanged = D.t_2.T(this.changed | 1);
-      v1.a_2 third = this.thirdCallback;
-      v1.a_2 fourth = this.fourthCallback;
-      TripScreensKt.showActivityDetails(this.state, this.enabled, this.firstCallback, this.secondCallback, third, fourth, composer, updatedChanged);
-      return i1.k_2.a;
+      int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+      Function0 third = this.thirdCallback;
+      Function0 fourth = this.fourthCallback;
+      TripScreensKt.showTripDetails(this.state, this.enabled, this.firstCallback, this.secondCallback, third, fourth, composer, updatedChanged);
+      return Unit.INSTANCE;
    }
 }

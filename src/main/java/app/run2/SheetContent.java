@@ -1,14 +1,49 @@
 package app.run2;
 
-import B.b2;
-import B.v0_2;
-import B.v1_2;
+import widgets.ClickableSurface;
+import widgets.ShareAction;
+import widgets.TextRenderer;
 
-import D.J0_2;
-import D.a1_2;
-import D.d1;
-import D.f0_2;
-import D.r0_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+
+import compose.ActionHandler;
+import compose.ComposeRuntime;
+import compose.ComposerOutlines;
+import compose.ComposerUpdater;
+import compose.StateRecord;
+
+import graphics.StandardColors;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.ranges.RangesKt;
+
+import shapes.RoundedShapes;
 
 import android.content.Context;
 
@@ -19,17 +54,17 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
  * Body of the bottom sheet: a full-width column with a title, a weighted list and a button. The
  * states it is built with feed both the list and the button's click action.
  */
-public final class SheetContent extends w1.i_2 implements v1.f_2 {
+public final class SheetContent extends Lambda implements Function3 {
     public final Context $context;
-    public final d1 $sheetState;
-    public final f0_2 $textState;
-    public final v1.c_2 $focusRequester;
-    public final a1_2 $stateHolder;
-    public final v1.a_2 $onItemClick;
-    public final f0_2 $queryState;
-    public final f0_2 $valueState;
+    public final State $sheetState;
+    public final MutableState $textState;
+    public final Function1 $focusRequester;
+    public final StateRecord $stateHolder;
+    public final Function0 $onItemClick;
+    public final MutableState $queryState;
+    public final MutableState $valueState;
 
-    public SheetContent(f0_2 sheetState, D.E_2 focusRequester, v1.a_2 onItemClick, Context context, f0_2 textState, f0_2 queryState, a1_2 stateHolder, f0_2 valueState) {
+    public SheetContent(State sheetState, ActionHandler focusRequester, Function0 onItemClick, Context context, MutableState textState, MutableState queryState, StateRecord stateHolder, MutableState valueState) {
         super(3);
         this.$sheetState = sheetState;
         this.$focusRequester = focusRequester;
@@ -42,75 +77,75 @@ public final class SheetContent extends w1.i_2 implements v1.f_2 {
     }
 
     @Override
-    public final Object i(Object obj, Object obj2, Object obj3) {
-        render((q.t_2) obj, (D.r_2) obj2, ((Number) obj3).intValue());
-        return i1.k_2.a;
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        render((ColumnScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
     }
 
-    public final void render(q.t_2 sheetScope, D.r_2 composer, int changed) {
-        w1.h_2.e(sheetScope, "$this$ModalBottomSheet");
+    public final void render(ColumnScope sheetScope, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(sheetScope, "$this$ModalBottomSheet");
         // With mask 81, a result of 16 means no input is flagged as changed, so the whole body may
         // be skipped.
-        if ((changed & 81) == 16 && composer.G()) {
-            composer.U();
+        if ((changed & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        P.i_2 companion = P.i_2.b;
-        P.l_2 columnModifier = androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.c(companion, 1.0f), 0.0f, 0.0f, 0.0f, 24, 7);
-        composer.Z(-483455358);
-        h0.G_2 policy = q.s_2.a(q.i_2.c, P.a_2.q, composer);
-        composer.Z(-1323940314);
-        int compoundKey = composer.P;
-        r0_2 scope = composer.p();
-        j0.j_2.f.getClass();
-        j0.n_2 factory = j0.i_2.b;
-        L.b_2 skippableContent = h0.U_2.i(columnModifier);
-        if (!(composer.a instanceof D.d_2)) {
-            D.t_2.F();
+        Modifier.Companion companion = Modifier.Companion;
+        Modifier columnModifier = androidx.compose.foundation.layout.a_2.j(SizeKt.fillMaxWidth(companion, 1.0f), 0.0f, 0.0f, 0.0f, 24, 7);
+        composer.startReplaceableGroup(-483455358);
+        MeasurePolicy policy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+        composer.startReplaceableGroup(-1323940314);
+        int compoundKey = composer.getCompoundKeyHash();
+        CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();
+        ComposeUiNode.Companion.getClass();
+        Function0 factory = ComposeUiNode.Companion.getConstructor();
+        Function3 skippableContent = LayoutKt.modifierMaterializerOf(columnModifier);
+        if (!(composer.getApplier() instanceof Applier)) {
+            ComposablesKt.invalidApplier();
             throw null;
         }
-        composer.c0();
-        if (composer.O_3) {
-            composer.o(factory);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(factory);
         } else {
-            composer.o0();
+            composer.useNode();
         }
-        D.t_2.S(composer, policy, j0.i_2.e);
-        D.t_2.S(composer, scope, j0.i_2.d);
-        j0.h_2 keySetter = j0.i_2.f;
+        ComposeRuntime.set(composer, policy, (Function2) ComposeUiNode.Companion.getSetMeasurePolicy());
+        ComposeRuntime.set(composer, scope, (Function2) ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        Function2 keySetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key is written on insertion or when the stored one differs from compoundKey, so an
         // unchanged node is not rewritten.
-        if (composer.O_3 || !w1.h_2.a(composer.P(), compoundKey)) {
-            D.m_2.l(compoundKey, composer, compoundKey, keySetter);
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compoundKey)) {
+            ComposerOutlines.updateCompositeKeyHash(compoundKey, composer, compoundKey, keySetter);
         }
-        D.m_2.m(0, skippableContent, new J0_2(composer), composer, 2058660585);
-        String title = i0.d_2.y(2131361899, composer);
-        long color = V.q_2.c;
+        ComposerOutlines.invokeMaterializer(0, skippableContent, ComposerUpdater.of(composer), composer, 2058660585);
+        String title = StringResources_androidKt.stringResource(2131361899, composer, 0);
+        long color = StandardColors.white;
         float spacing = 12;
         // The bottom padding uses the same 12 as the gap under the list, so title, list and button
         // are evenly spaced.
-        b2.b(title, androidx.compose.foundation.layout.a_2.j(new HorizontalAlignElement(P.a_2.r), 0.0f, 0.0f, 0.0f, spacing, 7), color, c0.c_2.R(18), null, w0.k_2.o, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131024);
+        TextRenderer.text(title, androidx.compose.foundation.layout.a_2.j(new HorizontalAlignElement(Alignment.Companion.getCenterHorizontally()), 0.0f, 0.0f, 0.0f, spacing, 7), color, TextUnitKt.getSp(18), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131024);
         // The weight given to the list below must stay above zero. This guard checks the same 1.0
         // literal.
         if (!(1.0F > 0.0)) {
             throw new IllegalArgumentException("invalid weight 1.0; must be greater than zero".toString());
         }
-        f0_2 textState = this.$textState;
-        i0.d_2.a(androidx.compose.foundation.layout.c_2.g(new LayoutWeightElement(c0.c_2.z(1.0F, Float.MAX_VALUE), false), 0.0F, 420, 1), null, null, false, null, null, null, false, new LazyListContent((f0_2) this.$sheetState, (D.E_2) this.$focusRequester, this.$onItemClick, this.$context, textState, this.$queryState, this.$stateHolder), composer, 0);
-        i0.d_2.e(composer, androidx.compose.foundation.layout.c_2.e(companion, spacing));
-        v.d_2 shape = v.e_2.a(14);
-        P.l_2 buttonModifier = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.c_2.c(companion, 1.0f), 16, 0.0f, 2);
-        composer.Z(1786886899);
+        MutableState textState = this.$textState;
+        LazyDslKt.LazyColumn(androidx.compose.foundation.layout.c_2.g(new LayoutWeightElement(RangesKt.coerceAtMost(1.0F, Float.MAX_VALUE), false), 0.0F, 420, 1), null, null, false, null, null, null, false, new PageLazyList(this.$sheetState, (ActionHandler) this.$focusRequester, this.$onItemClick, this.$context, textState, this.$queryState, this.$stateHolder), composer, 0, 254);
+        SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.e(companion, spacing), composer, 0);
+        RoundedCornerShape shape = RoundedShapes.rounded(14);
+        Modifier buttonModifier = androidx.compose.foundation.layout.a_2.i(SizeKt.fillMaxWidth(companion, 1.0f), 16, 0.0f, 2);
+        composer.startReplaceableGroup(1786886899);
         // The click action is built once for this slot and then reused. It keeps the textState and
         // $valueState seen the first time, not later ones.
-        Object remembered = composer.P();
-        if (remembered == D.l_2.a) {
-            remembered = new v0_2(textState, 5, this.$valueState);
-            composer.l0(remembered);
+        Object remembered = composer.rememberedValue();
+        if (remembered == Composer.Companion.getEmpty()) {
+            remembered = new ShareAction(textState, 5, this.$valueState);
+            composer.updateRememberedValue(remembered);
         }
-        v1.a_2 onClick = (v1.a_2) remembered;
-        composer.t(false);
-        v1_2.b(onClick, buttonModifier, false, shape, color, 0L, 0.0F, 0.0F, null, null, SheetComposables.buttonContent, composer, 24630, 996);
-        D.m_2.o(composer, false, true, false, false);
+        Function0 onClick = (Function0) remembered;
+        composer.endReplaceableGroup();
+        ClickableSurface.surface(onClick, buttonModifier, false, shape, color, 0L, 0.0F, 0.0F, null, null, SheetComposables.buttonContent, composer, 24630, 0, 996);
+        ComposerOutlines.endLayout(composer, false, true, false, false);
     }
 }

@@ -1,59 +1,66 @@
 package app.run2;
 
-import B.d0_2;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.MaterialThemeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.graphics.ColorKt;
 
-import D.e1_2;
-import D.x0_2;
+import graphics.StandardColors;
+
+import kotlin.jvm.functions.Function2;
 
 public abstract class SheetTheme {
-   public static final long colorGoldTransparent = V.A_2.c(4278585098L);
-   public static final long colorGrayDark = V.A_2.c(4279440150L);
-   public static final long colorSwatch1 = V.A_2.c(4280032287L);
-   public static final long colorSwatch2 = V.A_2.c(4280427046L);
-   public static final long colorSwatch3 = V.A_2.c(4280098080L);
-   public static final long colorSwatch4 = V.A_2.c(4294100838L);
-   public static final long colorSwatch5 = V.A_2.c(4287425958L);
-   public static final long colorSwatch6 = V.A_2.c(4287416311L);
-   public static final long colorSwatch7 = V.A_2.c(4289105138L);
+   public static final long colorGoldTransparent = ColorKt.Color(4278585098L);
+   public static final long colorGrayDark = ColorKt.Color(4279440150L);
+   public static final long colorSwatch1 = ColorKt.Color(4280032287L);
+   public static final long colorSwatch2 = ColorKt.Color(4280427046L);
+   public static final long colorSwatch3 = ColorKt.Color(4280098080L);
+   public static final long colorSwatch4 = ColorKt.Color(4294100838L);
+   public static final long colorSwatch5 = ColorKt.Color(4287425958L);
+   public static final long colorSwatch6 = ColorKt.Color(4287416311L);
+   public static final long colorSwatch7 = ColorKt.Color(4289105138L);
    /**
     * This is built in the static block below, after the color fields above are initialized in
     * textual order; moving the block above them would read zeros.
     */
-   public static final B.X_2 sheetTheme;
+   public static final ColorScheme sheetTheme;
 
    static {
-      long contentColor = V.q_2.c;
-      e1_2 colorSchemeDefaults = B.Z_2.a;
-      sheetTheme = new B.X_2(colorSwatch5, C.a_2.h, C.a_2.q, C.a_2.i, C.a_2.d, C.a_2.s, C.a_2.j, C.a_2.t, C.a_2.k,
+      long contentColor = StandardColors.white;
+      ProvidableCompositionLocal colorSchemeDefaults = ColorSchemeKt.getLocalColorScheme();
+      sheetTheme = B.X_2.colorScheme(colorSwatch5, C.a_2.h, C.a_2.q, C.a_2.i, C.a_2.d, C.a_2.s, C.a_2.j, C.a_2.t, C.a_2.k,
             C.a_2.C_3, C.a_2.m, C.a_2.D, C.a_2.n, colorGoldTransparent, contentColor, colorGrayDark, contentColor,
             C.a_2.B, C.a_2.l, colorSwatch5, C.a_2.e, C.a_2.c, C.a_2.a, C.a_2.f, C.a_2.b, C.a_2.g, C.a_2.o, C.a_2.p,
             C.a_2.r, C.a_2.u, C.a_2.A, C.a_2.v, C.a_2.w, C.a_2.x, C.a_2.y, C.a_2.z);
    }
 
-   public static final void showSheet(L.b_2 content, D.r_2 composer, int changed) {
+   public static final void showSheet(Function2 content, Composer composer, int changed) {
       int dirty = changed;
-      composer.a0(75485809);
-      // When changed has none of the bits in 14 set, dirty gets 4 if i(content) is true, else 2.
+      composer.startRestartGroup(75485809);
+      // When changed has none of the bits in 14 set, dirty gets 4 if changedInstance(content) is true, else 2.
       if ((changed & 14) == 0) {
-         if (composer.i(content)) {
+         if (composer.changedInstance(content)) {
             dirty = changed | 4;
          } else {
             dirty = changed | 2;
          }
       }
 
-      if ((dirty & 11) == 2 && composer.G()) {
-         composer.U();
+      if ((dirty & 11) == 2 && composer.getSkipping()) {
+         composer.skipToGroupEnd();
       } else {
          // The shift moves the content bits into the 7168 mask; a dirty value of 4 gives 2048, and
          // adding 6 makes 2054.
-         d0_2.b(sheetTheme, null, null, content, composer, dirty << 9 & 7168 | 6);
+         MaterialThemeKt.MaterialTheme(sheetTheme, null, null, content, composer, dirty << 9 & 7168 | 6, 6);
       }
 
-      x0_2 scope = composer.x();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
          // The restart callback receives the original changed value, not dirty.
-         scope.d = new B.h_2(content, changed, 1);
+         scope.updateScope(new B.h_2(content, changed, 1));
       }
 
    }

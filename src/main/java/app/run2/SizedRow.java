@@ -1,6 +1,13 @@
 package app.run2;
 
-public final class SizedRow extends w1.i_2 implements v1.e_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+public final class SizedRow extends Lambda implements Function2 {
     public final long $color;
     public final float $width;
     public final int $$changed;
@@ -13,12 +20,12 @@ public final class SizedRow extends w1.i_2 implements v1.e_2 {
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        D.r_2 composer = (D.r_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        // Bit 0 is set on the saved flags before drawProgressBar is invoked again. The incoming
+        // Bit 0 is set on the saved flags before showProgressBar is invoked again. The incoming
         // int is read and discarded.
-        TripScreensKt.drawProgressBar(this.$width, this.$color, composer, D.t_2.T(this.$$changed | 1));
-        return i1.k_2.a;
+        TripScreensKt.showProgressBar(this.$width, this.$color, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,24 @@
 package app.run2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Invokes showSegmentedSwitch again with the captured arguments unchanged and the saved flags with
  * bit 0 set.
  */
-public final class ToggleBar extends w1.i_2 implements v1.e_2 {
+public final class ToggleBar extends Lambda implements Function2 {
     public final boolean $enabled;
     public final boolean $isEnabled;
-    public final v1.c_2 $onToggle;
+    public final Function1 $onToggle;
     public final int $$changed;
 
-    public ToggleBar(boolean enabled, boolean isEnabled, v1.c_2 onToggle, int changed) {
+    public ToggleBar(boolean enabled, boolean isEnabled, Function1 onToggle, int changed) {
         super(2);
         this.$enabled = enabled;
         this.$isEnabled = isEnabled;
@@ -19,10 +27,10 @@ public final class ToggleBar extends w1.i_2 implements v1.e_2 {
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        D.r_2 composer = (D.r_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        TripScreensKt.showSegmentedSwitch(this.$enabled, this.$isEnabled, this.$onToggle, composer, D.t_2.T(this.$$changed | 1));
-        return i1.k_2.a;
+        TripScreensKt.showSegmentedSwitch(this.$enabled, this.$isEnabled, this.$onToggle, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,11 @@
+@file:JvmName("TripScreensKt")
+
 package app.run2
 
 import android.Manifest
 import android.content.Context
 import android.content.Intent
-import android.location.Location
+import app.run.RoutePoint
 import android.location.LocationManager
 import android.provider.Settings
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -40,6 +42,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -54,6 +57,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -67,6 +72,8 @@ import app.run.RunPlan
 import app.run.RunRecord
 import app.run.RunState
 import app.run.RunTracker
+import app.ui.timer.ComposeUtils
+import com.velveno.mari.R
 import java.text.DateFormat
 import java.text.NumberFormat
 import java.util.Date
@@ -85,6 +92,7 @@ val TITLE_COLOR = Color(0x59FFFFFF)
 // ── Progress bar ─────────────────────────────────────────────────────────────
 
 @Composable
+@JvmName("showProgressBar")
 fun showProgressBar(progress: Float, color: Color) {
     Box(
         modifier = Modifier
@@ -111,9 +119,9 @@ fun showAppHeader() {
         Text(
             text = "P A C E R",
             modifier = Modifier.padding(top = 8.dp),
-            color = V.q_2.c,
+            color = Color.White,
             fontSize = 22.sp,
-            fontWeight = w0.k_2.o,
+            fontWeight = FontWeight.Medium,
         )
         Box(
             Modifier
@@ -143,7 +151,7 @@ fun showSegmentedSwitch(
         stringResource(R.string.run_mode_live),
         stringResource(R.string.run_mode_free),
     )
-    val selectedColor = if (checked) RunColors.accent else V.q_2.c
+    val selectedColor = if (checked) RunColors.accent else Color.White
     showOptionRow(
         labels = labels,
         selectedIndex = if (checked) 1 else 0,
@@ -162,12 +170,12 @@ fun showActionButton(text: String, primary: Boolean, modifier: Modifier, onClick
         onClick = onClick,
         modifier = modifier.height(52.dp),
         shape = RoundedCornerShape(26.dp),
-        color = if (primary) V.q_2.c else RunColors.buttonBackground,
+        color = if (primary) Color.White else RunColors.buttonBackground,
     ) {
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             Text(
                 text = text,
-                color = if (primary) RunColors.screenBackground else V.q_2.c,
+                color = if (primary) RunColors.screenBackground else Color.White,
             )
         }
     }
@@ -176,7 +184,7 @@ fun showActionButton(text: String, primary: Boolean, modifier: Modifier, onClick
 // ── Route map ────────────────────────────────────────────────────────────────
 
 @Composable
-fun showRouteMap(route: List<Location>, live: Boolean, modifier: Modifier) {
+fun showRouteMap(route: List<RoutePoint>, live: Boolean, modifier: Modifier) {
     Box(
         modifier = modifier
             .clip(RoundedCornerShape(18.dp))
@@ -215,7 +223,7 @@ fun showRouteMap(route: List<Location>, live: Boolean, modifier: Modifier) {
                 drawPath(path, RunColors.highlight, style = Stroke(width = 3.dp.toPx()))
                 // On a live map, a dot marks the last point, which is the latest position.
                 if (live) {
-                    drawCircle(V.q_2.c, radius = 5.dp.toPx(), center = points.last())
+                    drawCircle(Color.White, radius = 5.dp.toPx(), center = points.last())
                 }
             }
         }
@@ -226,18 +234,18 @@ fun showRouteMap(route: List<Location>, live: Boolean, modifier: Modifier) {
 
 @Composable
 fun showRunScreen() {
-    val runState = RunTracker.runState.collectAsState()
-    val elapsedSeconds by RunTracker.elapsedSeconds.collectAsState()
+    val runState = RunTracker.status.collectAsState()
+    val elapsedSeconds by RunTracker.elapsed.collectAsState()
     val distance = RunTracker.distance.collectAsState()
     val pace = RunTracker.pace.collectAsState()
     val route = RunTracker.route.collectAsState()
-    val currentInterval = RunTracker.currentInterval.collectAsState()
+    val currentInterval = RunTracker.intervalFlow.collectAsState()
     val hasGpsSignal = RunTracker.hasGpsSignal.collectAsState()
-    val hideLocation = RunTracker.hideLocation.collectAsState()
+    val hideLocation = RunTracker.gpsDisabled.collectAsState()
     val plan = RunTracker.plan.collectAsState()
     val distanceGoalReached = RunTracker.distanceGoalReached.collectAsState()
-    val timeGoalReached = RunTracker.timeGoalReached.collectAsState()
-    val miles = RunTracker.usesMiles()
+    val timeGoalReached = RunTracker.goalReached.collectAsState()
+    val miles = RunTracker.isImperialLocale
     val unit = if (miles) "MI" else "KM"
     val showStopDialog = remember { mutableStateOf(false) }
     val paused = runState.value == RunState.PAUSED
@@ -258,7 +266,7 @@ fun showRunScreen() {
             // Paused takes precedence over the plan type for the status label.
             val status = if (paused) {
                 stringResource(2131361942)
-            } else if (plan.value.type == PlanType.INTERVALS) {
+            } else if (plan.value.kind == PlanType.INTERVALS) {
                 stringResource(2131361927)
             } else {
                 stringResource(2131361926)
@@ -267,7 +275,7 @@ fun showRunScreen() {
                 text = status,
                 color = if (paused) LABEL_COLOR else RunColors.highlight,
                 fontSize = 15.sp,
-                fontWeight = j1.v_2.A(),
+                fontWeight = FontWeight.SemiBold,
             )
             // With hideLocation set, both the GPS badge and the route map are hidden, and the map
             // area shows a text line instead.
@@ -282,7 +290,7 @@ fun showRunScreen() {
                         .padding(horizontal = 6.dp, vertical = 2.dp),
                     color = gpsColor,
                     fontSize = 10.sp,
-                    fontWeight = j1.v_2.A(),
+                    fontWeight = FontWeight.SemiBold,
                 )
             }
         }
@@ -296,23 +304,23 @@ fun showRunScreen() {
                 text = stringResource(if (interval.phase == IntervalPhase.RUN) 2131361926 else 2131361928),
                 color = phaseColor,
                 fontSize = 16.sp,
-                fontWeight = j1.v_2.A(),
+                fontWeight = FontWeight.SemiBold,
             )
             Text(
-                text = a.a_2.z(interval.remainingSeconds(elapsedSeconds)),
-                color = V.A_2.q(),
+                text = RunFormat.formatDuration(interval.remainingSeconds(elapsedSeconds)),
+                color = RunColors.numerals,
                 fontSize = 72.sp,
-                fontWeight = w0.k_2.l,
-                fontFamily = w0.p_2.c,
+                fontWeight = FontWeight.ExtraLight,
+                fontFamily = FontFamily.SansSerif,
             )
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 Text(
-                    text = stringResource(2131361945) + " " + interval.number + "/" + interval.total,
+                    text = stringResource(2131361945) + " " + interval.round + "/" + interval.total,
                     color = LABEL_COLOR,
                     fontSize = 12.sp,
                 )
-                val nextPhase = interval.nextPhase()
-                val nextDuration = interval.nextDuration()
+                val nextPhase = interval.nextPhase
+                val nextDuration = interval.nextDuration
                 // Both values must be present to show what comes next. A missing next phase or
                 // duration drops the whole "next" part.
                 if (nextPhase != null && nextDuration != null) {
@@ -325,18 +333,18 @@ fun showRunScreen() {
                         text = stringResource(if (nextPhase == IntervalPhase.RUN) 2131361926 else 2131361928),
                         color = if (nextPhase == IntervalPhase.RUN) RunColors.highlight else RunColors.walkColor,
                         fontSize = 12.sp,
-                        fontWeight = j1.v_2.A(),
+                        fontWeight = FontWeight.SemiBold,
                     )
                     Text(
-                        text = a.a_2.z(nextDuration),
-                        color = V.A_2.q(),
+                        text = RunFormat.formatDuration(nextDuration),
+                        color = RunColors.numerals,
                         fontSize = 12.sp,
                     )
                 }
             }
             val start = interval.startSecond
             showProgressBar(
-                ((elapsedSeconds - start).toFloat() / maxOf(1, interval.endSecond() - start)).coerceIn(0f, 1f),
+                ((elapsedSeconds - start).toFloat() / maxOf(1, interval.endSecond - start)).coerceIn(0f, 1f),
                 phaseColor,
             )
             Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
@@ -350,10 +358,10 @@ fun showRunScreen() {
             Row(verticalAlignment = Alignment.Bottom) {
                 Text(
                     text = RunFormat.formatDistance(distance.value, miles),
-                    color = V.A_2.q(),
+                    color = RunColors.numerals,
                     fontSize = 80.sp,
-                    fontWeight = w0.k_2.k,
-                    fontFamily = w0.p_2.c,
+                    fontWeight = FontWeight.Thin,
+                    fontFamily = FontFamily.SansSerif,
                 )
                 Spacer(Modifier.width(8.dp))
                 Text(
@@ -363,8 +371,8 @@ fun showRunScreen() {
                     fontSize = 16.sp,
                 )
             }
-            val goalDistance = plan.value.goalDistance(miles)
-            val goalSeconds = plan.value.goalSeconds()
+            val goalDistance = plan.value.distanceGoalMeters(miles)
+            val goalSeconds = plan.value.timeGoalSeconds()
             // When both goals are set, the distance goal takes precedence and the time goal is not
             // shown.
             if (goalDistance != null) {
@@ -374,7 +382,7 @@ fun showRunScreen() {
                     Text(
                         text = stringResource(
                             2131361919,
-                            RunFormat.formatTenths(plan.value.goalTenths) + " " + unit.lowercase(),
+                            RunFormat.formatTenths(plan.value.distanceGoalTenths) + " " + unit.lowercase(),
                         ),
                         modifier = Modifier.weight(1f),
                         color = LABEL_COLOR,
@@ -387,7 +395,7 @@ fun showRunScreen() {
                     } else {
                         stringResource(
                             2131361957,
-                            RunFormat.formatDistanceValue(goalDistance - distance.value, miles, true) + " " + unit.lowercase(),
+                            RunFormat.formatDistance(goalDistance - distance.value, miles, true) + " " + unit.lowercase(),
                         )
                     }
                     Text(
@@ -448,7 +456,7 @@ fun showRunScreen() {
             horizontalArrangement = Arrangement.spacedBy(30.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            // Tapping stop only opens the confirmation dialog. RunTracker.stop() runs only on OK.
+            // Tapping stop only opens the confirmation dialog. RunTracker.stopRun() runs only on OK.
             Surface(
                 onClick = { showStopDialog.value = true },
                 modifier = Modifier.size(56.dp).semantics { contentDescription = stopLabel },
@@ -456,14 +464,14 @@ fun showRunScreen() {
                 color = RunColors.buttonBackground,
             ) {
                 Box(contentAlignment = Alignment.Center) {
-                    Box(Modifier.size(18.dp).background(V.q_2.c))
+                    Box(Modifier.size(18.dp).background(Color.White))
                 }
             }
             Surface(
                 onClick = { RunTracker.togglePause() },
                 modifier = Modifier.size(84.dp).semantics { contentDescription = pauseLabel },
                 shape = CircleShape,
-                color = V.A_2.q(),
+                color = RunColors.numerals,
             ) {
                 Box(contentAlignment = Alignment.Center) {
                     Text(
@@ -486,7 +494,7 @@ fun showRunScreen() {
             confirmButton = {
                 TextButton(onClick = {
                     showStopDialog.value = false
-                    RunTracker.stop()
+                    RunTracker.stopRun()
                 }) { Text(stringResource(android.R.string.ok)) }
             },
             dismissButton = {
@@ -515,25 +523,25 @@ fun showTripStats(plan: RunPlan, miles: Boolean) {
         val labels = listOf(stringResource(2131361924), stringResource(2131361948))
         showOptionRow(
             labels = labels,
-            selectedIndex = if (plan.type == PlanType.FREE) 0 else 1,
+            selectedIndex = if (plan.kind == PlanType.FREE) 0 else 1,
             height = 32,
-            onSelect = { RunTracker.setPlanType(plan, if (it == 0) PlanType.FREE else PlanType.INTERVALS) },
+            onSelect = { RunTracker.savePlan(plan.copy(kind = if (it == 0) PlanType.FREE else PlanType.INTERVALS)) },
         )
         Spacer(Modifier.height(4.dp))
         val offLabel = stringResource(2131361938)
-        if (plan.type == PlanType.FREE) {
-            val minutes = plan.goalMinutes
+        if (plan.kind == PlanType.FREE) {
+            val minutes = plan.timeGoalMinutes
             // A goalMinutes of 0 means no time goal and shows the "off" label.
             val timeValue = if (minutes == 0) offLabel else stringResource(2131361881, minutes)
             showActivityDetails(
                 stringResource(2131361956),
                 timeValue,
                 RunColors.warning,
-                { RunTracker.stepGoalMinutes(plan, false) },
-                { RunTracker.stepGoalMinutes(plan, true) },
+                { TimeAdjuster(2, plan).invoke() },
+                { TimeAdjuster(3, plan).invoke() },
             )
             var distanceValue = offLabel
-            val tenths = plan.goalTenths
+            val tenths = plan.distanceGoalTenths
             // goalTenths holds tenths of a unit, and 0 means no distance goal. For example, 25 is
             // formatted as "2.5 km", always with exactly one decimal and the default locale's
             // separator, so some locales show "2,5 km".
@@ -547,30 +555,30 @@ fun showTripStats(plan: RunPlan, miles: Boolean) {
                 stringResource(2131361910),
                 distanceValue,
                 RunColors.accent,
-                { RunTracker.stepGoalDistance(plan, false) },
-                { RunTracker.stepGoalDistance(plan, true) },
+                { TimeAdjuster(4, plan).invoke() },
+                { TimeAdjuster(5, plan).invoke() },
             )
         } else {
             showActivityDetails(
                 stringResource(2131361947),
-                a.a_2.z(plan.runSeconds),
+                RunFormat.formatDuration(plan.runSeconds),
                 RunColors.accent,
-                { RunTracker.stepRunSeconds(plan, false) },
-                { RunTracker.stepRunSeconds(plan, true) },
+                { TimeAdjuster(6, plan).invoke() },
+                { TimeAdjuster(7, plan).invoke() },
             )
             showActivityDetails(
                 stringResource(2131361969),
-                a.a_2.z(plan.walkSeconds),
+                RunFormat.formatDuration(plan.walkSeconds),
                 RunColors.walkColor,
-                { RunTracker.stepWalkSeconds(plan, false) },
-                { RunTracker.stepWalkSeconds(plan, true) },
+                { TimeAdjuster(8, plan).invoke() },
+                { TimeAdjuster(9, plan).invoke() },
             )
             showActivityDetails(
                 stringResource(2131361946),
-                plan.repeats.toString(),
+                plan.rounds.toString(),
                 RunColors.repeatColor,
-                { RunTracker.stepRepeats(plan, false) },
-                { RunTracker.stepRepeats(plan, true) },
+                { TimeAdjuster(0, plan).invoke() },
+                { TimeAdjuster(1, plan).invoke() },
             )
         }
     }
@@ -580,11 +588,11 @@ fun showTripStats(plan: RunPlan, miles: Boolean) {
 
 @Composable
 fun showRecordsDialog(onDismiss: () -> Unit) {
-    val records = RunTracker.records.collectAsState()
+    val records = RunTracker.history.collectAsState()
     // A null selection shows the list, and a selected record replaces the list inside the same
     // dialog.
     val selected = remember { mutableStateOf<RunRecord?>(null) }
-    val miles = RunTracker.usesMiles()
+    val miles = RunTracker.isImperialLocale
     Dialog(
         onDismissRequest = onDismiss,
         properties = DialogProperties(
@@ -605,7 +613,7 @@ fun showRecordsDialog(onDismiss: () -> Unit) {
                 {},
                 {},
                 {
-                    RunTracker.deleteRecord(record)
+                    RemoveItemAction(record, selected, 0).invoke()
                     // Clearing the selection after deleting returns the dialog to the list.
                     selected.value = null
                 },
@@ -621,12 +629,12 @@ fun showRecordsDialog(onDismiss: () -> Unit) {
                 verticalArrangement = Arrangement.spacedBy(12.dp),
             ) {
                 TextButton(onClick = onDismiss) {
-                    Icon(Icons.Filled.Close, contentDescription = null, tint = V.q_2.c)
+                    Icon(Icons.Filled.Close, contentDescription = null, tint = Color.White)
                 }
                 records.value.forEach { item ->
                     showLabeledValue(
-                        DateFormat.getDateTimeInstance(0, 3).format(Date(item.startedAt)),
-                        RunFormat.formatDistanceValue(item.distance, miles, false) + " " + if (miles) "mi" else "km",
+                        DateFormat.getDateTimeInstance(0, 3).format(Date(item.startedAtMillis)),
+                        RunFormat.formatDistance(item.distanceMeters, miles, false) + " " + if (miles) "mi" else "km",
                         Modifier.fillMaxWidth().clickable { selected.value = item },
                     )
                 }
@@ -641,7 +649,7 @@ fun showRecordsDialog(onDismiss: () -> Unit) {
 fun showHomeScreen(onModeChange: (Boolean) -> Unit) {
     val context = LocalContext.current
     val plan = RunTracker.plan.collectAsState()
-    val miles = RunTracker.usesMiles()
+    val miles = RunTracker.isImperialLocale
     val showRecords = remember { mutableStateOf(false) }
     val showGpsDialog = remember { mutableStateOf(false) }
     // If permission is denied, nothing happens. If it is granted but GPS is off, the settings
@@ -649,7 +657,7 @@ fun showHomeScreen(onModeChange: (Boolean) -> Unit) {
     // callback still runs with granted = true and no system prompt appears.
     val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         if (granted) {
-            if (isGpsEnabled(context)) RunTracker.start(context) else showGpsDialog.value = true
+            if (isGpsEnabled(context)) RunTracker.startRun(true) else showGpsDialog.value = true
         }
     }
 
@@ -673,24 +681,24 @@ fun showHomeScreen(onModeChange: (Boolean) -> Unit) {
                     text = stringResource(2131361943),
                     color = RunColors.accent,
                     fontSize = 12.sp,
-                    fontWeight = w0.k_2.o,
+                    fontWeight = FontWeight.Medium,
                 )
                 Spacer(Modifier.height(8.dp))
                 // The dial always shows zero distance in the current unit, because no run is
                 // active on this screen.
                 Text(
-                    text = RunFormat.formatDistanceValue(0.0, miles, false),
-                    color = V.q_2.c,
+                    text = RunFormat.formatDistance(0.0, miles, false),
+                    color = Color.White,
                     fontSize = 56.sp,
-                    fontWeight = w0.k_2.l,
-                    fontFamily = w0.p_2.c,
+                    fontWeight = FontWeight.ExtraLight,
+                    fontFamily = FontFamily.SansSerif,
                 )
                 Spacer(Modifier.height(8.dp))
                 val unit = if (miles) "MI" else "KM"
                 // The dial shows a goal only for a FREE plan that has a distance goal. Otherwise
                 // it shows just the unit.
-                val goalText = if (plan.value.type == PlanType.FREE && plan.value.goalTenths > 0) {
-                    stringResource(2131361937, RunFormat.formatTenths(plan.value.goalTenths) + " " + unit)
+                val goalText = if (plan.value.kind == PlanType.FREE && plan.value.distanceGoalTenths > 0) {
+                    stringResource(2131361937, RunFormat.formatTenths(plan.value.distanceGoalTenths) + " " + unit)
                 } else {
                     unit
                 }
@@ -698,7 +706,7 @@ fun showHomeScreen(onModeChange: (Boolean) -> Unit) {
                     text = goalText,
                     color = TITLE_COLOR,
                     fontSize = 11.sp,
-                    fontWeight = w0.k_2.o,
+                    fontWeight = FontWeight.Medium,
                 )
             }
         }
@@ -718,7 +726,7 @@ fun showHomeScreen(onModeChange: (Boolean) -> Unit) {
                     contentDescription = context.getString(R.string.start_run)
                 },
                 shape = CircleShape,
-                color = V.q_2.c,
+                color = Color.White,
             ) {
                 Box(contentAlignment = Alignment.Center) {
                     Icon(Icons.Filled.PlayArrow, contentDescription = null, tint = RunColors.screenBackground)
@@ -733,7 +741,7 @@ fun showHomeScreen(onModeChange: (Boolean) -> Unit) {
                 color = RunColors.buttonBackground,
             ) {
                 Box(contentAlignment = Alignment.Center) {
-                    Icon(Icons.Filled.Menu, contentDescription = null, tint = V.q_2.c)
+                    Icon(Icons.Filled.Menu, contentDescription = null, tint = Color.White)
                 }
             }
         }
@@ -742,21 +750,21 @@ fun showHomeScreen(onModeChange: (Boolean) -> Unit) {
         val planLabel = stringResource(2131361920)
         // These strings are resolved here because the buildList lambda below is not composable and
         // cannot call stringResource itself.
-        val minutesText = stringResource(2131361881, planValue.goalMinutes)
-        val summary = when (planValue.type) {
+        val minutesText = stringResource(2131361881, planValue.timeGoalMinutes)
+        val summary = when (planValue.kind) {
             PlanType.FREE -> {
                 // Only the goals that are set are listed, joined by " · ". For example, 50 tenths
                 // and 30 minutes gives "5.0 km · " followed by the minutes text. With neither set,
                 // the fallback string is used.
                 val goals = buildList {
-                    val tenths = planValue.goalTenths
+                    val tenths = planValue.distanceGoalTenths
                     if (tenths > 0) {
                         val numberInstance = NumberFormat.getNumberInstance()
                         numberInstance.minimumFractionDigits = 1
                         numberInstance.maximumFractionDigits = 1
                         add(numberInstance.format(tenths / 10.0) + " " + (if (miles) "MI" else "KM").lowercase())
                     }
-                    if (planValue.goalMinutes > 0) {
+                    if (planValue.timeGoalMinutes > 0) {
                         add(minutesText)
                     }
                 }
@@ -768,9 +776,9 @@ fun showHomeScreen(onModeChange: (Boolean) -> Unit) {
             }
             PlanType.INTERVALS -> planLabel + "  |  " + stringResource(
                 2131361923,
-                planValue.repeats,
-                a.a_2.z(planValue.runSeconds),
-                a.a_2.z(planValue.walkSeconds),
+                planValue.rounds,
+                RunFormat.formatDuration(planValue.runSeconds),
+                RunFormat.formatDuration(planValue.walkSeconds),
             )
         }
         Text(
@@ -786,10 +794,10 @@ fun showHomeScreen(onModeChange: (Boolean) -> Unit) {
         Spacer(Modifier.height(10.dp))
         showTripStats(plan.value, miles)
         Spacer(Modifier.height(16.dp))
-        c0.c_2.k()
+        showVoiceSwitch()
         if ("".length > 0) {
             Spacer(Modifier.height(16.dp))
-            y1.a_2.h()
+            ComposeUtils.ShowToggleSection(0, currentComposer)
         }
     }
 
@@ -828,6 +836,7 @@ fun isGpsEnabled(context: Context): Boolean {
 // ── Plan value stepper row ───────────────────────────────────────────────────
 
 @Composable
+@JvmName("showActivityDetails")
 fun showActivityDetails(
     label: String,
     value: String,
@@ -856,7 +865,7 @@ fun showActivityDetails(
         Text(
             text = label,
             modifier = Modifier.weight(1f),
-            color = V.q_2.c,
+            color = Color.White,
             fontSize = 16.sp,
         )
         // The description combines the row label with the sign, so a screen reader can tell the
@@ -866,9 +875,9 @@ fun showActivityDetails(
         Text(
             text = value,
             modifier = Modifier.widthIn(min = 80.dp),
-            color = V.q_2.c,
+            color = Color.White,
             fontSize = 17.sp,
-            fontFamily = w0.p_2.c,
+            fontFamily = FontFamily.SansSerif,
             textAlign = TextAlign.Center,
         )
         showStepButton("+", "$label +", onIncrease)
@@ -909,13 +918,13 @@ fun showTripDetails(
             if (fromHistory) {
                 Row(Modifier.fillMaxWidth()) {
                     TextButton(onClick = onClose) {
-                        Icon(Icons.Filled.Close, contentDescription = null, tint = V.q_2.c)
+                        Icon(Icons.Filled.Close, contentDescription = null, tint = Color.White)
                     }
                 }
                 // This uses the same FULL date / SHORT time pattern as the history list, so one
                 // run reads the same in both places.
                 Text(
-                    text = DateFormat.getDateTimeInstance(0, 3).format(Date(record.startedAt)),
+                    text = DateFormat.getDateTimeInstance(0, 3).format(Date(record.startedAtMillis)),
                     color = LABEL_COLOR,
                     fontSize = 13.sp,
                 )
@@ -925,16 +934,16 @@ fun showTripDetails(
                     modifier = Modifier.padding(top = 16.dp),
                     color = RunColors.accent,
                     fontSize = 14.sp,
-                    fontWeight = w0.k_2.o,
+                    fontWeight = FontWeight.Medium,
                 )
             }
             Row(verticalAlignment = Alignment.Bottom) {
                 Text(
-                    text = RunFormat.formatDistanceValue(record.distance, miles, false),
-                    color = V.q_2.c,
+                    text = RunFormat.formatDistance(record.distanceMeters, miles, false),
+                    color = Color.White,
                     fontSize = 68.sp,
-                    fontWeight = w0.k_2.k,
-                    fontFamily = w0.p_2.c,
+                    fontWeight = FontWeight.Thin,
+                    fontFamily = FontFamily.SansSerif,
                 )
                 Spacer(Modifier.width(8.dp))
                 Text(
@@ -952,16 +961,16 @@ fun showTripDetails(
                 Text(
                     text = "\u2713 " + stringResource(
                         2131361918,
-                        RunFormat.formatTenths(plan.goalTenths) + " " + unit.lowercase(),
+                        RunFormat.formatTenths(plan.distanceGoalTenths) + " " + unit.lowercase(),
                         RunFormat.formatDuration(goalReached.toInt()),
                     ),
                     color = RunColors.accent,
                     fontSize = 13.sp,
                 )
             }
-            if (plan.type == PlanType.INTERVALS) {
+            if (plan.kind == PlanType.INTERVALS) {
                 Text(
-                    text = stringResource(2131361923, plan.repeats, a.a_2.z(plan.runSeconds), a.a_2.z(plan.walkSeconds)),
+                    text = stringResource(2131361923, plan.rounds, RunFormat.formatDuration(plan.runSeconds), RunFormat.formatDuration(plan.walkSeconds)),
                     color = LABEL_COLOR,
                     fontSize = 13.sp,
                 )
@@ -975,12 +984,12 @@ fun showTripDetails(
                     Modifier.weight(1f),
                 )
             }
-            val route = record.route
+            val route = record.routePoints
             // This uses the same two-point minimum the map itself needs to draw anything.
             if (route.size >= 2) {
                 showRouteMap(route, false, Modifier.fillMaxWidth().height(220.dp))
             }
-            val splits = record.splits()
+            val splits = record.splits
             if (splits.isNotEmpty()) {
                 // Bar widths are relative to the fastest split, which gets 90dp.
                 val fastestPace = splits.mapNotNull { it.pace }.minOrNull() ?: 1
@@ -1016,11 +1025,11 @@ fun showTripDetails(
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
                             Text(
-                                text = split.label(),
+                                text = split.label,
                                 modifier = Modifier.width(60.dp),
                                 color = LABEL_COLOR,
                                 fontSize = 14.sp,
-                                fontFamily = w0.p_2.c,
+                                fontFamily = FontFamily.SansSerif,
                             )
                             Row(
                                 modifier = Modifier.weight(1f),
@@ -1042,16 +1051,16 @@ fun showTripDetails(
                                 Spacer(Modifier.width(8.dp))
                                 Text(
                                     text = RunFormat.formatPace(splitPace),
-                                    color = V.A_2.q(),
+                                    color = RunColors.numerals,
                                     fontSize = 14.sp,
-                                    fontFamily = w0.p_2.c,
+                                    fontFamily = FontFamily.SansSerif,
                                 )
                             }
                             Text(
-                                text = RunFormat.formatDuration(split.durationSeconds()),
+                                text = RunFormat.formatDuration(split.durationSeconds),
                                 color = LABEL_COLOR,
                                 fontSize = 14.sp,
-                                fontFamily = w0.p_2.c,
+                                fontFamily = FontFamily.SansSerif,
                             )
                         }
                     }
@@ -1084,7 +1093,7 @@ fun showTripDetails(
                     true,
                     Modifier.weight(1f),
                     onClick = {
-                        val text = RunFormat.formatDistanceValue(record.distance, miles, false) + " " + unit.lowercase() +
+                        val text = RunFormat.formatDistance(record.distanceMeters, miles, false) + " " + unit.lowercase() +
                             " \u00b7 " + RunFormat.formatDuration(record.durationSeconds)
                         val send = Intent(Intent.ACTION_SEND)
                             .setType("text/plain")
@@ -1126,11 +1135,12 @@ fun showTripDetails(
 // ── Segmented selector ───────────────────────────────────────────────────────
 
 @Composable
+@JvmName("showOptionRow")
 fun showOptionRow(
     labels: List<String>,
     selectedIndex: Int,
     enabled: Boolean = true,
-    selectedColor: Color = V.q_2.c,
+    selectedColor: Color = Color.White,
     background: Color = RunColors.screenBackground,
     height: Int = 36,
     onSelect: (Int) -> Unit,
@@ -1150,7 +1160,7 @@ fun showOptionRow(
                     .weight(1f)
                     .height(height.dp)
                     .clip(RoundedCornerShape(9.dp))
-                    .background(if (selected) Color(0x1FFFFFFF) else V.q_2.f)
+                    .background(if (selected) Color(0x1FFFFFFF) else Color.Transparent)
                     .clickable(enabled = enabled && !selected, onClick = { onSelect(index) }),
                 contentAlignment = Alignment.Center,
             ) {
@@ -1158,7 +1168,7 @@ fun showOptionRow(
                     text = label,
                     color = if (selected) selectedColor else LABEL_COLOR,
                     fontSize = 14.sp,
-                    fontWeight = w0.k_2.o,
+                    fontWeight = FontWeight.Medium,
                     maxLines = 1,
                 )
             }
@@ -1179,7 +1189,7 @@ fun showStepButton(symbol: String, description: String, onClick: () -> Unit) {
         color = RunColors.buttonBackground,
     ) {
         Box(contentAlignment = Alignment.Center) {
-            Text(text = symbol, color = V.q_2.c)
+            Text(text = symbol, color = Color.White)
         }
     }
 }
@@ -1199,15 +1209,15 @@ fun showStatCard(label: String, value: String, unit: String?, modifier: Modifier
             text = label,
             color = LABEL_COLOR,
             fontSize = 11.sp,
-            fontWeight = w0.k_2.o,
+            fontWeight = FontWeight.Medium,
         )
         Row(verticalAlignment = Alignment.Bottom) {
             Text(
                 text = value,
-                color = V.q_2.c,
+                color = Color.White,
                 fontSize = 24.sp,
-                fontWeight = w0.k_2.l,
-                fontFamily = w0.p_2.c,
+                fontWeight = FontWeight.ExtraLight,
+                fontFamily = FontFamily.SansSerif,
                 maxLines = 1,
             )
             // Cards with a null unit show the value alone.
@@ -1233,14 +1243,14 @@ fun showLabeledValue(label: String, value: String, modifier: Modifier) {
             text = label,
             color = LABEL_COLOR,
             fontSize = 11.sp,
-            fontWeight = w0.k_2.o,
+            fontWeight = FontWeight.Medium,
             maxLines = 1,
         )
         Text(
             text = value,
-            color = V.q_2.c,
+            color = Color.White,
             fontSize = 22.sp,
-            fontFamily = w0.p_2.c,
+            fontFamily = FontFamily.SansSerif,
         )
     }
 }

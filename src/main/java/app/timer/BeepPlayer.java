@@ -10,7 +10,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import app.ui.screens.ScreenUtils;
+import kotlin.ranges.RangesKt;
 
 /*
  * Synthesized beeps via AudioTrack — generated waveform, no audio asset needed.
@@ -79,7 +79,7 @@ public final class BeepPlayer {
                 double angularFrequency = note.frequency * 6.283185307179586d;
                 // The third harmonic at 0.18 can push the sum to about 1.18, so it is clamped to
                 // [-1, 1] before scaling to 16-bit. At the default 0.45 it stays below 0.54.
-                samples[offset + sampleIndex] = (short) (int) (ScreenUtils.coerceInDouble(
+                samples[offset + sampleIndex] = (short) (int) (RangesKt.coerceIn(
                         (Math.sin(angularFrequency * time) + Math.sin(angularFrequency * 3.0d * time) * 0.18d)
                                 * (envelope * amplitude), -1.0d, 1.0d) * 32767);
             }

@@ -15,7 +15,7 @@ internal class CountdownTickJob(private val owner: TimerViewModel) {
                 owner.remainingState.value = sec
                 // Tick with sound and a short vibration on each of the last three seconds (3, 2, 1), once per second.
                 if (sec in 1..3 && sec != owner.segmentIndex) {
-                    owner.haptics.playNotes(BeepPlayer.highTone, 0.32, 2)
+                    BeepPlayer.playNotes(owner.haptics, BeepPlayer.highTone, 0.32, 2)
                     owner.vibrator?.vibrate(android.os.VibrationEffect.createOneShot(8L, android.os.VibrationEffect.DEFAULT_AMPLITUDE))
                     // Remembering the ticked second means a value that is republished does not
                     // tick twice.
@@ -26,22 +26,22 @@ internal class CountdownTickJob(private val owner: TimerViewModel) {
                 // Phase finished: step to the next phase, or finish after the last block.
                 val s = owner.settingsState.value
                 when (owner.phaseState.value) {
-                    // PREP leads into the first WORK with the cycle and block counters unchanged.
-                    TimerPhase.PREP -> owner.enterPhase(TimerPhase.WORK, s.work, countSets = true)
+                    // PREPARE leads into the first WORK with the cycle and block counters unchanged.
+                    TimerPhase.PREPARE -> owner.enterPhase(TimerPhase.WORK, s.work, true)
                     TimerPhase.WORK ->
                         when {
                             // Cycles count from 1 within each block. Moving to a new block resets
                             // them to 1.
                             owner.cycleState.value < s.cycles ->
-                                if (s.rest > 0) owner.enterPhase(TimerPhase.REST, s.rest, countSets = true)
-                                else { owner.cycleState.value += 1; owner.enterPhase(TimerPhase.WORK, s.work, countSets = true) }
+                                if (s.rest > 0) owner.enterPhase(TimerPhase.REST, s.rest, true)
+                                else { owner.cycleState.value += 1; owner.enterPhase(TimerPhase.WORK, s.work, true) }
                             owner.blockState.value < s.blocks ->
-                                if (s.blockRest > 0) owner.enterPhase(TimerPhase.BLOCK_REST, s.blockRest, countSets = true)
-                                else { owner.blockState.value += 1; owner.cycleState.value = 1; owner.enterPhase(TimerPhase.WORK, s.work, countSets = true) }
+                                if (s.blockRest > 0) owner.enterPhase(TimerPhase.BLOCK_REST, s.blockRest, true)
+                                else { owner.blockState.value += 1; owner.cycleState.value = 1; owner.enterPhase(TimerPhase.WORK, s.work, true) }
                             else -> owner.finishWorkout()
                         }
-                    TimerPhase.REST -> { owner.cycleState.value += 1; owner.enterPhase(TimerPhase.WORK, s.work, countSets = true) }
-                    TimerPhase.BLOCK_REST -> { owner.blockState.value += 1; owner.cycleState.value = 1; owner.enterPhase(TimerPhase.WORK, s.work, countSets = true) }
+                    TimerPhase.REST -> { owner.cycleState.value += 1; owner.enterPhase(TimerPhase.WORK, s.work, true) }
+                    TimerPhase.BLOCK_REST -> { owner.blockState.value += 1; owner.cycleState.value = 1; owner.enterPhase(TimerPhase.WORK, s.work, true) }
                     else -> {}
                 }
                 // One phase change per run of this job. The loop ends after it.

@@ -27,7 +27,7 @@ public final class ShareUrl {
 
             // Run the settings through every UrlParam before writing them out.
             for (UrlParam parameter : UrlParam.values()) {
-                settings = parameter.set(settings, parameter.get(settings));
+                settings = parameter.with(settings, parameter.get(settings));
             }
             // Parameter order is fixed: the six timings, then n, then l.
             List<String> parameters = CollectionsKt.mutableListOf(

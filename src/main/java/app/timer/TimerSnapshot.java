@@ -8,7 +8,7 @@ package app.timer;
 
 import hash.HashUtils;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimerSnapshot {
 

@@ -5,20 +5,22 @@
  * User actions (togglePlayPause, seekTo, adjustSetting, loadPreset, resetTimer) change that state,
  * and enterPhase starts each phase with a chime, optional speech and a fresh countdown job through
  * startTimer. Phase deadlines are kept in elapsedRealtime milliseconds, and after each change
- * publishState pushes the current values to the foreground TimerService. ActiveViewModel.current
+ * publishState pushes the current values to the foreground TimerService. TimerHolder.viewModel
  * marks the instance that owns that service; finishWorkout, resetTimer and onCleared release it.
  */
 package app.timer;
 
-import coroutines.Coroutines;
-import coroutines.JobHandle;
-import coroutines.LaunchedJob;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import flow.MutableStateFlow;
-import flow.StateFlow;
-import flow.StateFlows;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import session.ActiveViewModel;
+import state.TimerHolder;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.ViewModelKt;
@@ -27,14 +29,12 @@ import com.velveno.mari.TimerService;
 
 import logging.Logger;
 
-import core.Pair;
-import core.Singletons;
+import kotlin.Pair;
 
-import collections.EmptyLists;
-import collections.Lists;
-import collections.Maps;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.AppUtils;
 
@@ -63,17 +63,17 @@ public final class TimerViewModel extends AndroidViewModel {
      * from a separate preferences file named "mari".
      */
     public final SharedPreferences prefs;
-    public final MutableStateFlow settingsState;
+    public final MutableStateFlow<TimerSettings> settingsState;
     public final StateFlow settings;
-    public final MutableStateFlow phaseState;
+    public final MutableStateFlow<TimerPhase> phaseState;
     public final StateFlow phase;
-    public final MutableStateFlow remainingState;
+    public final MutableStateFlow<Integer> remainingState;
     public final StateFlow remaining;
     public final MutableStateFlow phaseDurationState;
     public final StateFlow phaseDuration;
-    public final MutableStateFlow cycleState;
+    public final MutableStateFlow<Integer> cycleState;
     public final StateFlow cycle;
-    public final MutableStateFlow blockState;
+    public final MutableStateFlow<Integer> blockState;
     public final StateFlow block;
     public final MutableStateFlow runningState;
     public final StateFlow running;
@@ -83,12 +83,12 @@ public final class TimerViewModel extends AndroidViewModel {
      * Only ever reset to false in the shown code; its value is copied into each published
      * snapshot.
      */
-    public final MutableStateFlow stopArmedState;
+    public final MutableStateFlow<Boolean> stopArmedState;
     /**
      * Countdown coroutine for the current phase; every restart cancels the previous job first, so
      * at most one ticks at a time.
      */
-    public LaunchedJob timerJob;
+    public Job timerJob;
     /**
      * Deadline of the current phase on the elapsedRealtime clock, so wall-clock changes do not
      * shift it.
@@ -119,24 +119,24 @@ public final class TimerViewModel extends AndroidViewModel {
         prefs = app.getSharedPreferences("mari_settings", 0);
         // Missing keys fall back to 10 s prepare, 40 s work, 20 s rest, 4 cycles, 5 blocks and 30
         // s block rest.
-        settingsState = StateFlows.of(new TimerSettings(prefs.getInt("prepare", 10), prefs.getInt("work", 40), prefs.getInt("rest", 20), prefs.getInt("cycles", 4), prefs.getInt("blocks", 5), prefs.getInt("blockRest", 30)));
-        settings = new StateFlow(settingsState);
-        phaseState = StateFlows.of(TimerPhase.READY);
-        phase = new StateFlow(phaseState);
-        remainingState = StateFlows.of(zero);
-        remaining = new StateFlow(remainingState);
-        phaseDurationState = StateFlows.of(zero);
-        phaseDuration = new StateFlow(phaseDurationState);
-        cycleState = StateFlows.of(zero);
-        cycle = new StateFlow(cycleState);
-        blockState = StateFlows.of(zero);
-        block = new StateFlow(blockState);
+        settingsState = StateFlowKt.MutableStateFlow(new TimerSettings(prefs.getInt("prepare", 10), prefs.getInt("work", 40), prefs.getInt("rest", 20), prefs.getInt("cycles", 4), prefs.getInt("blocks", 5), prefs.getInt("blockRest", 30)));
+        settings = FlowKt.asStateFlow(settingsState);
+        phaseState = StateFlowKt.MutableStateFlow(TimerPhase.READY);
+        phase = FlowKt.asStateFlow(phaseState);
+        remainingState = StateFlowKt.MutableStateFlow(zero);
+        remaining = FlowKt.asStateFlow(remainingState);
+        phaseDurationState = StateFlowKt.MutableStateFlow(zero);
+        phaseDuration = FlowKt.asStateFlow(phaseDurationState);
+        cycleState = StateFlowKt.MutableStateFlow(zero);
+        cycle = FlowKt.asStateFlow(cycleState);
+        blockState = StateFlowKt.MutableStateFlow(zero);
+        block = FlowKt.asStateFlow(blockState);
         Boolean falseBool = Boolean.FALSE;
-        runningState = StateFlows.of(falseBool);
-        running = new StateFlow(runningState);
-        presetNameState = StateFlows.of(null);
-        presetName = new StateFlow(presetNameState);
-        stopArmedState = StateFlows.of(falseBool);
+        runningState = StateFlowKt.MutableStateFlow(falseBool);
+        running = FlowKt.asStateFlow(runningState);
+        presetNameState = StateFlowKt.MutableStateFlow(null);
+        presetName = FlowKt.asStateFlow(presetNameState);
+        stopArmedState = StateFlowKt.MutableStateFlow(falseBool);
         haptics = new BeepPlayer();
         speaker = new SpeechHelper(app);
         Vibrator tmpVibrator;
@@ -193,7 +193,7 @@ public final class TimerViewModel extends AndroidViewModel {
         }
         // The previous countdown must stop before a new deadline is set, otherwise two jobs would
         // advance the same state.
-        JobHandle launchedJob = timerViewModel.timerJob;
+        Job launchedJob = timerViewModel.timerJob;
         if (launchedJob != null) {
             launchedJob.cancel(null);
         }
@@ -213,15 +213,15 @@ public final class TimerViewModel extends AndroidViewModel {
         Boolean bool = Boolean.TRUE;
         MutableStateFlow stateFlow = timerViewModel.runningState;
         stateFlow.getClass();
-        stateFlow.setValue(null, bool);
-        timerViewModel.timerJob = Coroutines.launch(ViewModelKt.getViewModelScope(timerViewModel), null, null, new CountdownTickJob(timerViewModel, null), 3);
+        stateFlow.setValue(bool);
+        timerViewModel.timerJob = BuildersKt.launch(ViewModelKt.getViewModelScope(timerViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CountdownTickJob(timerViewModel).run(continuation));
     }
 
     @Override // androidx.lifecycle.ViewModel
     public final void onCleared() {
         // Stops the countdown and releases speech; errors from shutting speech down are swallowed
         // so clearing always finishes.
-        JobHandle launchedJob = this.timerJob;
+        Job launchedJob = this.timerJob;
         if (launchedJob != null) {
             launchedJob.cancel(null);
         }
@@ -239,8 +239,8 @@ public final class TimerViewModel extends AndroidViewModel {
         speechHelper.ready = false;
         // Only the instance that owns the running workout stops the service, so clearing a
         // different instance leaves it alone.
-        if (ActiveViewModel.current == this) {
-            ActiveViewModel.current = null;
+        if (TimerHolder.viewModel == this) {
+            TimerHolder.viewModel = null;
             TimerService timerService = TimerService.instance;
             AppUtils.stopTimerService(getApplication());
         }
@@ -256,15 +256,15 @@ public final class TimerViewModel extends AndroidViewModel {
         Integer integer = seconds;
         MutableStateFlow stateFlow = this.phaseState;
         stateFlow.getClass();
-        stateFlow.setValue(null, timerPhase);
+        stateFlow.setValue(timerPhase);
         Integer valueOf = Integer.valueOf(integer);
         MutableStateFlow stateFlow2 = this.phaseDurationState;
         stateFlow2.getClass();
-        stateFlow2.setValue(null, valueOf);
+        stateFlow2.setValue(valueOf);
         Integer valueOf2 = Integer.valueOf(integer);
         MutableStateFlow stateFlow3 = this.remainingState;
         stateFlow3.getClass();
-        stateFlow3.setValue(null, valueOf2);
+        stateFlow3.setValue(valueOf2);
         this.segmentIndex = integer;
         switch (timerPhase) {
             case WORK:
@@ -322,9 +322,9 @@ public final class TimerViewModel extends AndroidViewModel {
         int newVal = urlParam.get((TimerSettings) stateFlow.getValue()) + delta;
         if (!((Boolean) this.runningState.getValue()).booleanValue()) {
             TimerSettings copied = urlParam.with((TimerSettings) stateFlow.getValue(), newVal);
-            stateFlow.setValue(null, copied);
+            stateFlow.setValue(copied);
             saveSettings(copied);
-            this.presetNameState.postValue(null);
+            this.presetNameState.setValue(null);
         }
     }
 
@@ -371,12 +371,12 @@ public final class TimerViewModel extends AndroidViewModel {
             throw new IllegalArgumentException("Requested element count " + origNum + " is less than zero.");
         }
         if (origNum == 0) {
-            taken = EmptyLists.EMPTY;
+            taken = CollectionsKt.emptyList();
         } else {
             if (origNum >= flatSegments.size()) {
-                taken = Lists.toList(flatSegments);
+                taken = CollectionsKt.toList(flatSegments);
             } else if (origNum == 1) {
-                taken = Singletons.singletonList(Lists.first(flatSegments));
+                taken = CollectionsKt.listOf(CollectionsKt.first(flatSegments));
             } else {
                 ArrayList arrayList = new ArrayList(origNum);
                 int count = 0;
@@ -389,10 +389,10 @@ public final class TimerViewModel extends AndroidViewModel {
                 }
                 switch (arrayList.size()) {
                     case 0:
-                        taken = EmptyLists.EMPTY;
+                        taken = CollectionsKt.emptyList();
                         break;
                     case 1:
-                        taken = Singletons.singletonList(arrayList.get(0));
+                        taken = CollectionsKt.listOf(arrayList.get(0));
                         break;
                     default:
                         taken = arrayList;
@@ -416,12 +416,12 @@ public final class TimerViewModel extends AndroidViewModel {
      * voice is on and gives an 80 ms vibration.
      */
     public final void finishWorkout() {
-        Telemetry telemetry = Telemetry.INSTANCE;
+        Telemetry telemetry = Telemetry.instance;
         String kind = Telemetry.resolveType((String) this.presetNameState.getValue());
         Pair pair = new Pair("Preset.kind", kind);
-        Map mapOfPairs = Maps.ofPairs(pair, new Pair("Timer.minutes", Telemetry.durationBucket(((TimerSettings) this.settingsState.getValue()).totalSeconds())));
+        Map mapOfPairs = MapsKt.mapOf(pair, new Pair("Timer.minutes", Telemetry.durationBucket(((TimerSettings) this.settingsState.getValue()).totalSeconds())));
         telemetry.track("Timer.completed", mapOfPairs);
-        JobHandle launchedJob = this.timerJob;
+        Job launchedJob = this.timerJob;
         if (launchedJob != null) {
             launchedJob.cancel(null);
         }
@@ -429,25 +429,25 @@ public final class TimerViewModel extends AndroidViewModel {
         Boolean bool = Boolean.FALSE;
         MutableStateFlow stateFlow = this.stopArmedState;
         stateFlow.getClass();
-        stateFlow.setValue(null, bool);
+        stateFlow.setValue(bool);
         this.lastPauseMillis = 0L;
         TimerService timerService = TimerService.instance;
         AppUtils.stopTimerService(getApplication());
-        ActiveViewModel.current = null;
+        TimerHolder.viewModel = null;
         MutableStateFlow stateFlow2 = this.runningState;
         stateFlow2.getClass();
-        stateFlow2.setValue(null, bool);
+        stateFlow2.setValue(bool);
         MutableStateFlow stateFlow3 = this.phaseState;
         TimerPhase timerPhase = TimerPhase.DONE;
         stateFlow3.getClass();
-        stateFlow3.setValue(null, timerPhase);
+        stateFlow3.setValue(timerPhase);
         Integer valueOf = 0;
         MutableStateFlow stateFlow4 = this.remainingState;
         stateFlow4.getClass();
-        stateFlow4.setValue(null, valueOf);
+        stateFlow4.setValue(valueOf);
         MutableStateFlow stateFlow5 = this.phaseDurationState;
         stateFlow5.getClass();
-        stateFlow5.setValue(null, valueOf);
+        stateFlow5.setValue(valueOf);
         List list = BeepPlayer.fanfare;
         BeepPlayer.playNotes(this.haptics, list, 0.0, 6);
         SharedPreferences prefs = getApplication().getSharedPreferences("mari", 0);
@@ -468,13 +468,13 @@ public final class TimerViewModel extends AndroidViewModel {
         // Presets apply only when no workout is under way (READY or DONE).
         if (((TimerPhase) this.phaseState.getValue()) == TimerPhase.READY || ((TimerPhase) this.phaseState.getValue()) == TimerPhase.DONE) {
             MutableStateFlow stateFlow = this.settingsState;
-            stateFlow.postValue(workoutPreset.settings);
+            stateFlow.setValue(workoutPreset.settings);
             saveSettings(workoutPreset.settings);
-            this.presetNameState.postValue(workoutPreset.name);
-            Telemetry telemetry = Telemetry.INSTANCE;
+            this.presetNameState.setValue(workoutPreset.name);
+            Telemetry telemetry = Telemetry.instance;
             String kind = Telemetry.resolveType(workoutPreset.name);
             Pair pair = new Pair("Preset.kind", kind);
-            Map mapOfPair = Maps.ofPair(pair);
+            Map mapOfPair = MapsKt.mapOf(pair);
             telemetry.track("Preset.loaded", mapOfPair);
         }
     }
@@ -607,12 +607,12 @@ public final class TimerViewModel extends AndroidViewModel {
      */
     public final void resetTimer() {
         if (((TimerPhase) this.phaseState.getValue()) != TimerPhase.READY && ((TimerPhase) this.phaseState.getValue()) != TimerPhase.DONE) {
-            Telemetry telemetry = Telemetry.INSTANCE;
+            Telemetry telemetry = Telemetry.instance;
             String kind = Telemetry.resolveType((String) this.presetNameState.getValue());
-            Map mapOfPair = Maps.ofPair(new Pair("Preset.kind", kind));
+            Map mapOfPair = MapsKt.mapOf(new Pair("Preset.kind", kind));
             telemetry.track("Timer.cancelled", mapOfPair);
         }
-        JobHandle launchedJob = this.timerJob;
+        Job launchedJob = this.timerJob;
         if (launchedJob != null) {
             launchedJob.cancel(null);
         }
@@ -624,31 +624,31 @@ public final class TimerViewModel extends AndroidViewModel {
         Boolean bool = Boolean.FALSE;
         MutableStateFlow stateFlow = this.stopArmedState;
         stateFlow.getClass();
-        stateFlow.setValue(null, bool);
+        stateFlow.setValue(bool);
         this.lastPauseMillis = 0L;
         TimerService timerService = TimerService.instance;
         AppUtils.stopTimerService(getApplication());
-        ActiveViewModel.current = null;
+        TimerHolder.viewModel = null;
         TimerPhase timerPhase = TimerPhase.READY;
         MutableStateFlow stateFlow2 = this.phaseState;
         stateFlow2.getClass();
-        stateFlow2.setValue(null, timerPhase);
+        stateFlow2.setValue(timerPhase);
         Integer valueOf = 0;
         MutableStateFlow stateFlow3 = this.remainingState;
         stateFlow3.getClass();
-        stateFlow3.setValue(null, valueOf);
+        stateFlow3.setValue(valueOf);
         MutableStateFlow stateFlow4 = this.phaseDurationState;
         stateFlow4.getClass();
-        stateFlow4.setValue(null, valueOf);
+        stateFlow4.setValue(valueOf);
         MutableStateFlow stateFlow5 = this.cycleState;
         stateFlow5.getClass();
-        stateFlow5.setValue(null, valueOf);
+        stateFlow5.setValue(valueOf);
         MutableStateFlow stateFlow6 = this.blockState;
         stateFlow6.getClass();
-        stateFlow6.setValue(null, valueOf);
+        stateFlow6.setValue(valueOf);
         MutableStateFlow stateFlow7 = this.runningState;
         stateFlow7.getClass();
-        stateFlow7.setValue(null, bool);
+        stateFlow7.setValue(bool);
     }
 
     /**
@@ -677,24 +677,24 @@ public final class TimerViewModel extends AndroidViewModel {
         }
         int clampedSec = targetSec < 0 ? 0 : targetSec;
         Pair locationPair = locateSegment(clampedSec, arrayList);
-        int segIdx = ((Number) locationPair.first).intValue();
-        int segStart = ((Number) locationPair.second).intValue();
+        int segIdx = ((Number) locationPair.getFirst()).intValue();
+        int segStart = ((Number) locationPair.getSecond()).intValue();
         Segment targetSegment = (Segment) arrayList.get(segIdx);
         boolean wasRunning = ((Boolean) this.runningState.getValue()).booleanValue();
-        this.phaseState.postValue(targetSegment.phase);
+        this.phaseState.setValue(targetSegment.phase);
         MutableStateFlow stateFlow = this.cycleState;
         stateFlow.getClass();
-        stateFlow.setValue(null, targetSegment.cycle);
+        stateFlow.setValue(targetSegment.cycle);
         MutableStateFlow stateFlow2 = this.blockState;
         stateFlow2.getClass();
-        stateFlow2.setValue(null, targetSegment.block);
+        stateFlow2.setValue(targetSegment.block);
         MutableStateFlow stateFlow3 = this.phaseDurationState;
         stateFlow3.getClass();
-        stateFlow3.setValue(null, targetSegment.duration);
+        stateFlow3.setValue(targetSegment.duration);
         int newRemaining = Math.max(1, targetSegment.duration - (clampedSec - segStart));
         MutableStateFlow stateFlow4 = this.remainingState;
         stateFlow4.getClass();
-        stateFlow4.setValue(null, newRemaining);
+        stateFlow4.setValue(newRemaining);
         // The segment index is marked unknown after a jump.
         this.segmentIndex = -1;
         // A running timer restarts from now with the new remaining seconds; a paused one only gets
@@ -753,7 +753,7 @@ public final class TimerViewModel extends AndroidViewModel {
         boolean isRunningNow = ((Boolean) this.runningState.getValue()).booleanValue();
         boolean resumeExact = true;
         if (isRunningNow) {
-            JobHandle launchedJob = this.timerJob;
+            Job launchedJob = this.timerJob;
             if (launchedJob != null) {
                 launchedJob.cancel(null);
             }
@@ -763,7 +763,7 @@ public final class TimerViewModel extends AndroidViewModel {
             Boolean bool = Boolean.FALSE;
             MutableStateFlow stateFlow = this.runningState;
             stateFlow.getClass();
-            stateFlow.setValue(null, bool);
+            stateFlow.setValue(bool);
             TextToSpeech textToSpeech = this.speaker.tts;
             if (textToSpeech != null) {
                 textToSpeech.stop();
@@ -773,7 +773,7 @@ public final class TimerViewModel extends AndroidViewModel {
         }
         if (((TimerPhase) this.phaseState.getValue()) != TimerPhase.READY && ((TimerPhase) this.phaseState.getValue()) != TimerPhase.DONE) {
             if (((Number) this.remainingState.getValue()).intValue() > 0) {
-                ActiveViewModel.current = this;
+                TimerHolder.viewModel = this;
                 long pausedMillis = this.pausedRemainingMillis;
                 Long valueOf = Long.valueOf(pausedMillis);
                 // The stored pause time is reused only if it falls in ((remaining − 1)·1000,
@@ -798,24 +798,24 @@ public final class TimerViewModel extends AndroidViewModel {
         // Block and cycle are set to 1 before enterPhase so later lookups match the first
         // segments.
         if (captured.work > 0 && captured.cycles > 0 && captured.blocks > 0) {
-            Telemetry telemetry = Telemetry.INSTANCE;
+            Telemetry telemetry = Telemetry.instance;
             String kind = Telemetry.resolveType((String) this.presetNameState.getValue());
             Pair kindPair = new Pair("Preset.kind", kind);
             Pair minutesPair = new Pair("Timer.minutes", Telemetry.durationBucket(captured.totalSeconds()));
             String blocksKind = captured.blocks > 1 ? "multi" : "single";
-            Map mapOfPairs = Maps.ofPairs(kindPair, minutesPair, new Pair("Timer.blocks", blocksKind));
+            Map mapOfPairs = MapsKt.mapOf(kindPair, minutesPair, new Pair("Timer.blocks", blocksKind));
             telemetry.track("Timer.started", mapOfPairs);
-            ActiveViewModel.current = this;
+            TimerHolder.viewModel = this;
             Boolean bool2 = Boolean.FALSE;
             MutableStateFlow stateFlow2 = this.stopArmedState;
             stateFlow2.getClass();
-            stateFlow2.setValue(null, bool2);
+            stateFlow2.setValue(bool2);
             MutableStateFlow stateFlow3 = this.blockState;
             stateFlow3.getClass();
-            stateFlow3.setValue(null, 1);
+            stateFlow3.setValue(1);
             MutableStateFlow stateFlow4 = this.cycleState;
             stateFlow4.getClass();
-            stateFlow4.setValue(null, 1);
+            stateFlow4.setValue(1);
             if (captured.prepare > 0) {
                 enterPhase(TimerPhase.PREPARE, captured.prepare, false);
             } else {

@@ -6,47 +6,49 @@ import widgets.DialogUpdater;
 import widgets.ShareAction;
 import widgets.SlotContent;
 import widgets.SurfaceHost;
-import widgets.SwitchControl;
+import androidx.compose.material3.SwitchKt;
 import widgets.TextRenderer;
 
 import compose.ActionHandler;
 import compose.ComposeRuntime;
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 import compose.ComposerOutlines;
 import compose.ComposerUpdater;
-import compose.EmptyMarker;
-import compose.FocusCallback;
-import compose.MutableState;
-import compose.NodeApplier;
-import compose.PathBuilder;
-import compose.ProvidableKey;
-import compose.RecomposeScope;
-import compose.ScopeUpdater;
-import compose.SnapshotPolicy;
+import androidx.compose.runtime.ComposablesKt;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Applier;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 import compose.StateRecord;
 import compose.ValueObserver;
 
-import lang.NoWhenBranchError;
-import lang.ResultCallback;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.coroutines.Continuation;
 
 import actions.ContractLauncher;
 import actions.DialogConfirmAction;
 
-import lambdas.ComposableLambda;
-import lambdas.ComposableLambdas;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import modifier.Alignments;
-import modifier.EmptyModifier;
-import modifier.ModifierNode;
-import modifier.UiModifier;
-import modifier.VerticalAlignment;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.DelegatableNodeKt;
+import androidx.compose.ui.Modifier;
 
 import focus.BeyondBoundsSearchLambda;
-import focus.FocusController;
+import androidx.compose.ui.focus.FocusOwnerImpl;
 import focus.FocusDirections;
-import focus.FocusStatus;
-import focus.FocusTargetNode;
-import focus.FocusTransactions;
+import androidx.compose.ui.focus.FocusStateImpl;
+import androidx.compose.ui.focus.FocusTargetNode;
+import androidx.compose.ui.focus.FocusTransactionManager;
+import androidx.compose.ui.focus.FocusTraversalKt;
 import focus.ZOrderComparator;
 
 import android.content.Context;
@@ -59,24 +61,26 @@ import android.os.Trace;
 import android.util.Log;
 import android.view.View;
 
-import launcher.LauncherHolder;
-import launcher.LauncherRef;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.activity.compose.ActivityResultLauncherHolder;
 import launcher.LocalRegistryOwner;
 import launcher.SavedStateSaver;
 
-import registry.ParcelableResult;
-import registry.ResultRegistryOwner;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultRegistryOwner;
 
-import contracts.AnyInput;
-import contracts.ImageInput;
-import contracts.MediaInput;
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageAndVideo;
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly;
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.VisualMediaType;
+import androidx.activity.result.contract.ActivityResultContract;
 
-import layout.MeasurePolicy;
-import layout.ModifierComposer;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.LayoutCoordinatesKt;
 
 import app.ui.components.ButtonSlot;
 import app.run2.ChangeHandler;
-import app.run2.IconContent;
+import app.ui.components.IconContent;
 import app.ui.components.IconRestarter;
 import app.run2.PageActions;
 import app.run2.PageItemContent;
@@ -88,13 +92,11 @@ import app.ui.components.SheetLambdas;
 import app.run2.SheetTheme;
 import app.run2.StateSetter;
 
-import node.ComposeUiNodeSetters;
-import node.ComposeUiNodes;
-import node.DelegatingNode;
-import node.NodeChain;
-import node.NodeCoordinator;
-import node.NodeFactory;
-import node.NodeSetter;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.node.DelegatingNode;
+import androidx.compose.ui.node.NodeChain;
+import androidx.compose.ui.node.NodeCoordinator;
+import kotlin.jvm.functions.Function2;
 import node.NodeUtils;
 
 import java.lang.reflect.InvocationTargetException;
@@ -106,81 +108,86 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import platform.AndroidComposeView;
-import platform.CompositionLocals;
+import androidx.compose.ui.node.Owner;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import arrangement.Arrangements;
-import arrangement.ColumnMeasure;
-import arrangement.HorizontalArrangement;
-import arrangement.RowMeasure;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 import arrangement.SpacedArrangement;
-import arrangement.TextDefaults;
+import androidx.compose.foundation.layout.RowScopeInstance;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.NodeVector;
+import androidx.compose.runtime.collection.MutableVector;
 
-import ranges.IntProgression;
-import ranges.IntRangeBase;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.IntProgression;
 
-import activity.HostActivity;
-import activity.ResultRegistry;
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultRegistry;
 
-import functions.Action;
-import functions.BinaryAction;
-import functions.UnaryAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
-import dispatch.ResumeDispatcher;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
-import flows.StateStream;
+import kotlinx.coroutines.flow.StateFlow;
 
 import intrinsics.CommonHelpers;
-import intrinsics.UnitValue;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.Unit;
 
 import resources.ResourceUtils;
+import kotlin.ResultKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
-import geometry.OffsetType;
+import androidx.compose.ui.geometry.Offset;
 import geometry.Offsets;
-import geometry.Rect;
+import androidx.compose.ui.geometry.Rect;
 import geometry.Sizes;
 
 import unit.Density;
-import unit.DpSizes;
+import androidx.compose.ui.unit.DpSize;
 import unit.FontScalingFlags;
-import unit.IntOffsets;
+import androidx.compose.ui.unit.IntOffset;
 import unit.LinearFontScaleConverter;
 
-import fontscaling.FontScaleConverter;
-import fontscaling.FontScaleConverterTable;
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter;
+import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory;
 
-import vector.ClosePath;
-import vector.CurveTo;
-import vector.HorizontalTo;
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathNode.Close;
+import androidx.compose.ui.graphics.vector.PathNode.CurveTo;
+import androidx.compose.ui.graphics.vector.PathNode.HorizontalTo;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import vector.ImageVectorBuilder;
-import vector.LineTo;
-import vector.MoveTo;
-import vector.RelativeLineTo;
-import vector.VectorDefaults;
-import vector.VerticalTo;
+import androidx.compose.ui.graphics.vector.PathNode.LineTo;
+import androidx.compose.ui.graphics.vector.PathNode.MoveTo;
+import androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo;
+import androidx.compose.ui.graphics.vector.VectorKt;
+import androidx.compose.ui.graphics.vector.PathNode.VerticalTo;
 
-import graphics.Colors;
-import graphics.Shape;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.Shape;
 import graphics.SolidColor;
 import graphics.StandardColors;
 
-import shapes.RoundedShape;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import shapes.RoundedShapes;
 
 import icons.EditIconCache;
 
-import text.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 
-import input.PointerInputNode;
+import androidx.compose.ui.node.PointerInputModifierNode;
 
 import beyondbounds.BeyondBoundsSearch;
 
-import compat.BundleCompatApi34;
+import androidx.compose.ui.draw.ClipKt;
 
 import viewtags.ViewTagHolder;
 
@@ -190,18 +197,18 @@ import app.timer.WorkoutPreset;
 import app.timer.TimerSettings;
 import app.timer.Telemetry;
 import app.run.IntervalPosition;
-import app.run.Phase;
+import app.tracking.IntervalPhase;
 import app.run.RunPlan;
 
 public abstract class ComposeUtils {
-   public static String getMimeType(MediaInput input) {
-      Checks.checkParameter(input, "input");
-      if (input instanceof ImageInput) {
+   public static String getMimeType(VisualMediaType input) {
+      Intrinsics.checkNotNullParameter(input, "input");
+      if (input instanceof ImageOnly) {
          return "image/*";
-      } else if (input instanceof AnyInput) {
+      } else if (input instanceof ImageAndVideo) {
          return null;
       } else {
-         throw new NoWhenBranchError();
+         throw new NoWhenBranchMatchedException();
       }
    }
 
@@ -271,14 +278,14 @@ public abstract class ComposeUtils {
     * them to forwardFocusSearch first to last. It returns true at the first candidate that
     * accepts; otherwise it returns false.
     */
-   public static final boolean hasFocusableChild(FocusTargetNode target, FocusCallback onFound) {
+   public static final boolean hasFocusableChild(FocusTargetNode target, Function1 onFound) {
       Object[] children = new FocusTargetNode[16];
-      ModifierNode root = target.node;
-      if (!root.isAttached) {
+      Modifier.Node root = target.getNode();
+      if (!root.isAttached()) {
          throw new IllegalStateException("visitChildren called on an unattached node".toString());
       }
-      NodeVector branches = new NodeVector(new ModifierNode[16]);
-      ModifierNode firstChild = root.child;
+      MutableVector branches = new MutableVector(new Modifier.Node[16], 0);
+      Modifier.Node firstChild = NodeUtils.child(root);
       boolean found = false;
       if (firstChild == null) {
          NodeUtils.addLayoutNodeChildren(branches, root);
@@ -290,17 +297,17 @@ public abstract class ComposeUtils {
       // aggregate kinds lack the focus bit (1024) is not scanned; only its layout children are
       // pushed.
       while (branches.isNotEmpty()) {
-         ModifierNode node = (ModifierNode)branches.removeAt(branches.size - 1);
-         if ((node.aggregateChildKindSet & 1024) == 0) {
+         Modifier.Node node = (Modifier.Node)branches.removeAt(branches.getSize() - 1);
+         if ((NodeUtils.aggregateChildKindSet(node) & 1024) == 0) {
             NodeUtils.addLayoutNodeChildren(branches, node);
             continue;
          }
          // The first node in this chain that carries the focus bit ends the branch. A focus target
          // found here is collected, and nothing below it is visited, so only the nearest targets
          // become candidates.
-         for (; node != null; node = node.child) {
-            if ((node.kindSet & 1024) != 0) {
-               NodeVector delegates = null;
+         for (; node != null; node = NodeUtils.child(node)) {
+            if ((NodeUtils.kindSet(node) & 1024) != 0) {
+               MutableVector delegates = null;
                while (node != null) {
                   if (node instanceof FocusTargetNode) {
                      FocusTargetNode focusNode = (FocusTargetNode)node;
@@ -309,20 +316,20 @@ public abstract class ComposeUtils {
                         // The array grows by doubling, so the 17th target resizes it from 16 to 32
                         // slots.
                         children = Arrays.copyOf(children, Math.max(newCount, children.length * 2));
-                        Checks.checkExpression(children, "copyOf(this, newSize)");
+                        Intrinsics.checkNotNullExpressionValue(children, "copyOf(this, newSize)");
                      }
                      children[count] = focusNode;
                      count = newCount;
-                  } else if ((node.kindSet & 1024) != 0 && node instanceof DelegatingNode) {
-                     ModifierNode delegate = ((DelegatingNode)node).delegate;
+                  } else if ((NodeUtils.kindSet(node) & 1024) != 0 && node instanceof DelegatingNode) {
+                     Modifier.Node delegate = NodeUtils.delegate((DelegatingNode)node);
                      int matches = 0;
-                     for (; delegate != null; delegate = delegate.child) {
-                        if ((delegate.kindSet & 1024) != 0) {
+                     for (; delegate != null; delegate = NodeUtils.child(delegate)) {
+                        if ((NodeUtils.kindSet(delegate) & 1024) != 0) {
                            if (++matches == 1) {
                               node = delegate;
                            } else {
                               if (delegates == null) {
-                                 delegates = new NodeVector(new ModifierNode[16]);
+                                 delegates = new MutableVector(new Modifier.Node[16], 0);
                               }
                               if (node != null) {
                                  delegates.add(node);
@@ -343,7 +350,7 @@ public abstract class ComposeUtils {
          }
       }
       ZOrderComparator comparator = ZOrderComparator.INSTANCE;
-      Checks.checkParameter(children, "<this>");
+      Intrinsics.checkNotNullParameter(children, "<this>");
       // Only the first count entries are filled, so the sort is bounded to them and the trailing
       // nulls are never compared.
       Arrays.sort(children, 0, count, comparator);
@@ -351,7 +358,7 @@ public abstract class ComposeUtils {
          int index = 0;
          do {
             FocusTargetNode candidate = (FocusTargetNode)children[index];
-            if (ScreenUtils.isEligibleForFocusSearch(candidate) && forwardFocusSearch(candidate, onFound)) {
+            if (FocusTraversalKt.isEligibleForFocusSearch(candidate) && forwardFocusSearch(candidate, onFound)) {
                return true;
             }
          } while (++index < count);
@@ -363,14 +370,14 @@ public abstract class ComposeUtils {
     * Same collection as hasFocusableChild, but candidates are tried from last to first in the
     * sorted order, each through backwardFocusSearch.
     */
-   public static final boolean hasFocusableChildInOrder(FocusTargetNode target, FocusCallback onFound) {
+   public static final boolean hasFocusableChildInOrder(FocusTargetNode target, Function1 onFound) {
       Object[] children = new FocusTargetNode[16];
-      ModifierNode root = target.node;
-      if (!root.isAttached) {
+      Modifier.Node root = target.getNode();
+      if (!root.isAttached()) {
          throw new IllegalStateException("visitChildren called on an unattached node".toString());
       }
-      NodeVector branches = new NodeVector(new ModifierNode[16]);
-      ModifierNode firstChild = root.child;
+      MutableVector branches = new MutableVector(new Modifier.Node[16], 0);
+      Modifier.Node firstChild = NodeUtils.child(root);
       if (firstChild == null) {
          NodeUtils.addLayoutNodeChildren(branches, root);
       } else {
@@ -378,34 +385,34 @@ public abstract class ComposeUtils {
       }
       int count = 0;
       while (branches.isNotEmpty()) {
-         ModifierNode node = (ModifierNode)branches.removeAt(branches.size - 1);
-         if ((node.aggregateChildKindSet & 1024) == 0) {
+         Modifier.Node node = (Modifier.Node)branches.removeAt(branches.getSize() - 1);
+         if ((NodeUtils.aggregateChildKindSet(node) & 1024) == 0) {
             NodeUtils.addLayoutNodeChildren(branches, node);
             continue;
          }
-         for (; node != null; node = node.child) {
-            if ((node.kindSet & 1024) != 0) {
-               NodeVector delegates = null;
+         for (; node != null; node = NodeUtils.child(node)) {
+            if ((NodeUtils.kindSet(node) & 1024) != 0) {
+               MutableVector delegates = null;
                while (node != null) {
                   if (node instanceof FocusTargetNode) {
                      FocusTargetNode focusNode = (FocusTargetNode)node;
                      int newCount = count + 1;
                      if (children.length < newCount) {
                         children = Arrays.copyOf(children, Math.max(newCount, children.length * 2));
-                        Checks.checkExpression(children, "copyOf(this, newSize)");
+                        Intrinsics.checkNotNullExpressionValue(children, "copyOf(this, newSize)");
                      }
                      children[count] = focusNode;
                      count = newCount;
-                  } else if ((node.kindSet & 1024) != 0 && node instanceof DelegatingNode) {
-                     ModifierNode delegate = ((DelegatingNode)node).delegate;
+                  } else if ((NodeUtils.kindSet(node) & 1024) != 0 && node instanceof DelegatingNode) {
+                     Modifier.Node delegate = NodeUtils.delegate((DelegatingNode)node);
                      int matches = 0;
-                     for (; delegate != null; delegate = delegate.child) {
-                        if ((delegate.kindSet & 1024) != 0) {
+                     for (; delegate != null; delegate = NodeUtils.child(delegate)) {
+                        if ((NodeUtils.kindSet(delegate) & 1024) != 0) {
                            if (++matches == 1) {
                               node = delegate;
                            } else {
                               if (delegates == null) {
-                                 delegates = new NodeVector(new ModifierNode[16]);
+                                 delegates = new MutableVector(new Modifier.Node[16], 0);
                               }
                               if (node != null) {
                                  delegates.add(node);
@@ -426,13 +433,13 @@ public abstract class ComposeUtils {
          }
       }
       ZOrderComparator comparator = ZOrderComparator.INSTANCE;
-      Checks.checkParameter(children, "<this>");
+      Intrinsics.checkNotNullParameter(children, "<this>");
       Arrays.sort(children, 0, count, comparator);
       if (count > 0) {
          int index = count - 1;
          do {
             FocusTargetNode candidate = (FocusTargetNode)children[index];
-            if (ScreenUtils.isEligibleForFocusSearch(candidate) && backwardFocusSearch(candidate, onFound)) {
+            if (FocusTraversalKt.isEligibleForFocusSearch(candidate) && backwardFocusSearch(candidate, onFound)) {
                return true;
             }
          } while (--index >= 0);
@@ -444,8 +451,8 @@ public abstract class ComposeUtils {
       return getFocusTransactions(node);
    }
 
-   private static FocusTransactions getFocusTransactions(FocusTargetNode node) {
-      return ((FocusController)((AndroidComposeView)NodeUtils.requireOwner(node)).getFocusOwner()).transactions;
+   private static FocusTransactionManager getFocusTransactions(FocusTargetNode node) {
+      return ((FocusOwnerImpl)((Owner)DelegatableNodeKt.requireOwner(node)).getFocusOwner()).getFocusTransactionManager();
    }
 
    /**
@@ -475,12 +482,12 @@ public abstract class ComposeUtils {
     * If starting the coroutine throws, onError first receives the failure and the throwable is
     * then rethrown, so the caller sees it as well.
     */
-   public static void runWithErrorCallback(BinaryAction action, ResultCallback onSuccess, ResultCallback onError) {
+   public static void runWithErrorCallback(Function2 action, Continuation onSuccess, Continuation onError) {
       try {
-         ResumeDispatcher.resumeWith(CommonHelpers.intercepted(CommonHelpers.createCoroutine(onSuccess, onError, action)), UnitValue.INSTANCE, null);
+         DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(action, onSuccess, onError)), Unit.INSTANCE, null);
          return;
       } catch (Throwable error) {
-         onError.resume(ResourceUtils.failure(error));
+         onError.resumeWith(ResultKt.createFailure(error));
          throw error;
       }
    }
@@ -505,7 +512,7 @@ public abstract class ComposeUtils {
          converter = new LinearFontScaleConverter(fontScale);
       } else {
          // When the table has no converter for this scale, linear scaling is used instead.
-         converter = FontScaleConverterTable.forScale(fontScale);
+         converter = FontScaleConverterFactory.INSTANCE.forScale(fontScale);
          if (converter == null) {
             converter = new LinearFontScaleConverter(fontScale);
          }
@@ -514,7 +521,7 @@ public abstract class ComposeUtils {
       return new Density(context.getResources().getDisplayMetrics().density, fontScale, converter);
    }
 
-   public static final void ShowAlertMessage(String title, String text, UnaryAction onTextChange, Action onConfirm, Action onDismiss, Composer composer, int changed) {
+   public static final void ShowAlertMessage(String title, String text, Function1 onTextChange, Function0 onConfirm, Function0 onDismiss, Composer composer, int changed) {
       composer.startRestartGroup(1760496595);
       int dirty;
       if ((changed & 14) == 0) {
@@ -545,16 +552,16 @@ public abstract class ComposeUtils {
       if ((dirty & 46811) == 9362 && composer.getSkipping()) {
          composer.skipToGroupEnd();
       } else {
-         long surfaceColor = SheetTheme.surfaceColor;
+         long surfaceColor = SheetTheme.colorSwatch1;
          // dirty >> 12 & 14 moves onDismiss's slot (bits 13-15) down to bits 1-3. That is slot 0
          // of alertDialog, whose first argument is also onDismiss, so the callee can reuse this
          // comparison.
-         DialogContainer.alertDialog(onDismiss, ComposableLambdas.composableLambda(composer, 886432795, new ButtonSlot(onConfirm, 0)), null, ComposableLambdas.composableLambda(composer, -2009580899, new ButtonSlot(onDismiss, 1)), null, ComposableLambdas.composableLambda(composer, -610627297, new PageTextComposable(1, title)), ComposableLambdas.composableLambda(composer, -2058634144, new SlotContent(text, 6, onTextChange)), null, surfaceColor, 0L, 0L, 0L, 0.0F, null, composer, dirty >> 12 & 14 | 102435888, 0, 16020);
+         DialogContainer.alertDialog(onDismiss, (Function2) ComposableLambdaKt.composableLambda(composer, 886432795, true, new ButtonSlot(onConfirm, 0)), null, (Function2) ComposableLambdaKt.composableLambda(composer, -2009580899, true, new ButtonSlot(onDismiss, 1)), null, (Function2) ComposableLambdaKt.composableLambda(composer, -610627297, true, new PageTextComposable(1, title)), (Function2) ComposableLambdaKt.composableLambda(composer, -2058634144, true, new SlotContent(text, 6, onTextChange)), null, surfaceColor, 0L, 0L, 0L, 0.0F, null, composer, dirty >> 12 & 14 | 102435888, 0, 16020);
       }
 
-      ScopeUpdater scope = composer.endRestartGroup();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
-         scope.updateBlock = new PageItemContent(title, text, onTextChange, onConfirm, onDismiss, changed);
+         scope.updateScope(new PageItemContent(title, text, onTextChange, onConfirm, onDismiss, changed));
       }
 
    }
@@ -567,56 +574,56 @@ public abstract class ComposeUtils {
       // y is masked to its low 32 bits. Without the mask, a negative y would sign-extend and
       // overwrite x in the high half.
       long packed = Float.floatToRawIntBits(y) & 4294967295L | high << 32;
-      int zero = OffsetType.zero;
+      Offset.Companion zero = Offset.Companion;
       return packed;
    }
 
-   public static final void ShowSettingsDialog(StateRecord store, TimerSettings currentSettings, ActionHandler actionHandler, Action onDismiss, Composer composer, int changed) {
-      Checks.checkParameter(store, "store");
-      Checks.checkParameter(currentSettings, "currentSettings");
-      Checks.checkParameter(onDismiss, "onDismiss");
+   public static final void ShowSettingsDialog(StateRecord store, TimerSettings currentSettings, ActionHandler actionHandler, Function0 onDismiss, Composer composer, int changed) {
+      Intrinsics.checkNotNullParameter(store, "store");
+      Intrinsics.checkNotNullParameter(currentSettings, "currentSettings");
+      Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
       composer.startRestartGroup(-1953643215);
-      Context context = (Context)composer.consume(CompositionLocals.localContext);
-      MutableState presets = ComposeRuntime.collectAsState((StateStream)store.state, composer);
+      Context context = (Context)composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+      MutableState presets = (MutableState) SnapshotStateKt.collectAsState((StateFlow)store.state, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer, 0, 0);
       // Each remembered state sits in its own keyed replaceable group. The order of these groups
       // must stay the same between compositions, or stored values attach to the wrong state.
       composer.startReplaceableGroup(-158011529);
       Object cachedAddFlag = composer.rememberedValue();
-      SnapshotPolicy empty = EmptyMarker.empty;
-      SnapshotPolicy policy = SnapshotPolicy.structural;
+      Object empty = Composer.Companion.getEmpty();
+      SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
       if (cachedAddFlag == empty) {
-         cachedAddFlag = ComposeRuntime.mutableStateOf(Boolean.FALSE, policy);
+         cachedAddFlag = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
          composer.updateRememberedValue(cachedAddFlag);
       }
 
       MutableState showAddDialog = (MutableState)cachedAddFlag;
-      composer.end(false);
+      composer.endReplaceableGroup();
       composer.startReplaceableGroup(-158009754);
       Object cachedEditing = composer.rememberedValue();
       if (cachedEditing == empty) {
-         cachedEditing = ComposeRuntime.mutableStateOf(null, policy);
+         cachedEditing = SnapshotStateKt.mutableStateOf(null, policy);
          composer.updateRememberedValue(cachedEditing);
       }
 
       MutableState editing = (MutableState)cachedEditing;
-      composer.end(false);
+      composer.endReplaceableGroup();
       composer.startReplaceableGroup(-158007532);
       Object cachedName = composer.rememberedValue();
       if (cachedName == empty) {
-         cachedName = ComposeRuntime.mutableStateOf("", policy);
+         cachedName = SnapshotStateKt.mutableStateOf("", policy);
          composer.updateRememberedValue(cachedName);
       }
 
       MutableState nameInput = (MutableState)cachedName;
-      composer.end(false);
+      composer.endReplaceableGroup();
       // changed >> 9 & 14 takes onDismiss, the fourth parameter (bits 10-12), into slot 0 of
       // bottomSheet, whose first argument is onDismiss.
-      SurfaceHost.bottomSheet(onDismiss, null, null, 0.0F, null, SheetTheme.sheetColor, 0L, 0.0F, 0L, SheetLambdas.content, null, null, ComposableLambdas.composableLambda(composer, -1158287052, new SheetContent(presets, actionHandler, onDismiss, context, nameInput, editing, store, showAddDialog)), composer, changed >> 9 & 14 | 805502976, 384, 3550);
+      SurfaceHost.bottomSheet(onDismiss, null, null, 0.0F, null, SheetTheme.colorGrayDark, 0L, 0.0F, 0L, SheetLambdas.content, null, null, (Function3) ComposableLambdaKt.composableLambda(composer, -1158287052, true, new SheetContent(presets, actionHandler, onDismiss, context, nameInput, editing, store, showAddDialog)), composer, changed >> 9 & 14 | 805502976, 384, 3550);
       // The conditional dialog is wrapped in a group, so the slots stay aligned whether or not it
       // is shown.
       composer.startReplaceableGroup(-157939222);
       if ((Boolean)showAddDialog.getValue()) {
-         String title = ResourceUtils.stringResource(2131361973, composer);
+         String title = StringResources_androidKt.stringResource(2131361973, composer, 0);
          String name = (String)nameInput.getValue();
          composer.startReplaceableGroup(-157934714);
          Object cachedChange = composer.rememberedValue();
@@ -625,8 +632,8 @@ public abstract class ComposeUtils {
             composer.updateRememberedValue(cachedChange);
          }
 
-         UnaryAction onNameChange = (UnaryAction)cachedChange;
-         composer.end(false);
+         Function1 onNameChange = (Function1)cachedChange;
+         composer.endReplaceableGroup();
          // The confirm action is rebuilt on every composition instead of being remembered, because
          // it captures currentSettings, which can differ each time.
          DialogConfirmAction onConfirm = new DialogConfirmAction(store, currentSettings, nameInput, showAddDialog, 1);
@@ -637,18 +644,18 @@ public abstract class ComposeUtils {
             composer.updateRememberedValue(cachedClose);
          }
 
-         Action onClose = (Action)cachedClose;
-         composer.end(false);
+         Function0 onClose = (Function0)cachedClose;
+         composer.endReplaceableGroup();
          // 24960 is 384 + 24576, which puts nonzero slots for onTextChange and onDismiss.
          // ShowAlertMessage therefore skips its own comparison of those two remembered callbacks,
          // because it only compares a slot that is zero.
          ShowAlertMessage(title, name, onNameChange, onConfirm, onClose, composer, 24960);
       }
 
-      composer.end(false);
+      composer.endReplaceableGroup();
       WorkoutPreset editingPreset = (WorkoutPreset)editing.getValue();
       if (editingPreset != null) {
-         String title = ResourceUtils.stringResource(2131361902, composer);
+         String title = StringResources_androidKt.stringResource(2131361902, composer, 0);
          // The add and edit dialogs share nameInput, so text typed in one is still present when
          // the other opens.
          String name = (String)nameInput.getValue();
@@ -659,8 +666,8 @@ public abstract class ComposeUtils {
             composer.updateRememberedValue(cachedChange);
          }
 
-         UnaryAction onNameChange = (UnaryAction)cachedChange;
-         composer.end(false);
+         Function1 onNameChange = (Function1)cachedChange;
+         composer.endReplaceableGroup();
          // Rebuilt each time, because it captures the preset currently being edited.
          DialogConfirmAction onConfirm = new DialogConfirmAction(store, editingPreset, nameInput, editing, 2);
          composer.startReplaceableGroup(128429447);
@@ -670,19 +677,19 @@ public abstract class ComposeUtils {
             composer.updateRememberedValue(cachedClose);
          }
 
-         Action onClose = (Action)cachedClose;
-         composer.end(false);
+         Function0 onClose = (Function0)cachedClose;
+         composer.endReplaceableGroup();
          ShowAlertMessage(title, name, onNameChange, onConfirm, onClose, composer, 24960);
       }
 
-      ScopeUpdater scope = composer.endRestartGroup();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
-         scope.updateBlock = new DialogUpdater(store, currentSettings, actionHandler, onDismiss, changed);
+         scope.updateScope(new DialogUpdater(store, currentSettings, actionHandler, onDismiss, changed));
       }
 
    }
 
-   public static final void ShowActionIcon(ImageVector icon, String label, Action onClick, Composer composer, int changed) {
+   public static final void ShowActionIcon(ImageVector icon, String label, Function0 onClick, Composer composer, int changed) {
       composer.startRestartGroup(1920000439);
       int dirty;
       if ((changed & 14) == 0) {
@@ -704,19 +711,19 @@ public abstract class ComposeUtils {
       if ((dirty & 731) == 146 && composer.getSkipping()) {
          composer.skipToGroupEnd();
       } else {
-         RoundedShape shape = RoundedShapes.rounded(8);
-         long color = SheetTheme.iconButtonColor;
-         EmptyModifier base = EmptyModifier.instance;
+         RoundedCornerShape shape = RoundedShapes.rounded(8);
+         long color = SheetTheme.colorSwatch2;
+         Modifier.Companion base = Modifier.Companion;
          // dirty >> 6 & 14 moves onClick's slot (bits 7-9) into slot 0 of surface, which also
          // takes onClick first.
-         ClickableSurface.surface(onClick, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.j(34), 0, 0.0F, 0.0F, 0.0F, 14), false, shape, color, 0L, 0.0F, 0.0F, null, null, ComposableLambdas.composableLambda(composer, 550029132, new IconContent(icon, label, 1)), composer, dirty >> 6 & 14 | 24624, 996);
+         ClickableSurface.surface(onClick, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.j(34), 0, 0.0F, 0.0F, 0.0F, 14), false, shape, color, 0L, 0.0F, 0.0F, null, null, (Function2) ComposableLambdaKt.composableLambda(composer, 550029132, true, new IconContent(icon, label, 1)), composer, dirty >> 6 & 14 | 24624, 0, 996);
          // The spacer after every icon supplies the gap between adjacent toolbar buttons.
-         ResourceUtils.spacer(composer, androidx.compose.foundation.layout.c_2.m(base, 6));
+         SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.m(base, 6), composer, 0);
       }
 
-      ScopeUpdater scope = composer.endRestartGroup();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
-         scope.updateBlock = new IconRestarter(icon, label, onClick, changed, 1);
+         scope.updateScope(new IconRestarter(icon, label, onClick, changed, 1));
       }
 
    }
@@ -728,34 +735,34 @@ public abstract class ComposeUtils {
       } else {
          composer.startReplaceableGroup(-880723019);
          Object cachedEnabled = composer.rememberedValue();
-         SnapshotPolicy empty = EmptyMarker.empty;
+         Object empty = Composer.Companion.getEmpty();
          if (cachedEnabled == empty) {
-            Telemetry telemetry = Telemetry.INSTANCE;
+            Telemetry telemetry = Telemetry.instance;
             // Telemetry is read only when the state is first created. Later compositions keep the
             // remembered switch state rather than reading Telemetry again.
-            cachedEnabled = ComposeRuntime.mutableStateOf(Telemetry.isEnabled(), SnapshotPolicy.structural);
+            cachedEnabled = SnapshotStateKt.mutableStateOf(Telemetry.isEnabled(), SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(cachedEnabled);
          }
 
          MutableState enabled = (MutableState)cachedEnabled;
-         composer.end(false);
-         EmptyModifier base = EmptyModifier.instance;
-         UiModifier fullWidth = androidx.compose.foundation.layout.c_2.c(base, 1.0F);
+         composer.endReplaceableGroup();
+         Modifier.Companion base = Modifier.Companion;
+         Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base, 1.0F);
          float radius = 22;
-         UiModifier cardModifier = androidx.compose.foundation.layout.a_2.g(CommonHelpers.border(androidx.compose.foundation.a_2.a(clipToShape(fullWidth, RoundedShapes.rounded(radius)), SheetTheme.surfaceColor, Colors.rectangle), 1, SheetTheme.borderColor, RoundedShapes.rounded(radius)), 20);
-         HorizontalArrangement start = Arrangements.start;
-         SpacedArrangement spacing = new SpacedArrangement(10);
+         Modifier cardModifier = androidx.compose.foundation.layout.a_2.g(CommonHelpers.border(androidx.compose.foundation.a_2.a(clipToShape(fullWidth, RoundedShapes.rounded(radius)), SheetTheme.colorSwatch1, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), 1, SheetTheme.colorSwatch3, RoundedShapes.rounded(radius)), 20);
+         Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
+         Arrangement.HorizontalOrVertical spacing = SpacedArrangement.of(10);
          composer.startReplaceableGroup(-483455358);
-         MeasurePolicy columnPolicy = ColumnMeasure.columnPolicy(spacing, Alignments.start, composer);
+         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(spacing, Alignment.Companion.getStart(), composer, 0);
          composer.startReplaceableGroup(-1323940314);
-         int columnKeyHash = composer.compoundKeyHash;
-         RecomposeScope columnLocals = composer.currentCompositionLocalMap();
-         ComposeUiNodes.companion.getClass();
-         NodeFactory factory = ComposeUiNodeSetters.constructor;
-         ComposableLambda columnContent = ModifierComposer.modifierMaterializer(cardModifier);
-         boolean validApplier = composer.applier instanceof NodeApplier;
+         int columnKeyHash = composer.getCompoundKeyHash();
+         CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+         ComposeUiNode.Companion.getClass();
+         Function0 factory = ComposeUiNode.Companion.getConstructor();
+         Function3 columnContent = LayoutKt.materializerOf(cardModifier);
+         boolean validApplier = composer.getApplier() instanceof Applier;
          if (!validApplier) {
-            ComposeRuntime.invalidApplier();
+            ComposablesKt.invalidApplier();
             // If invalidApplier returns, throw null still raises a NullPointerException, so nodes
             // are never emitted through a foreign applier.
             throw null;
@@ -764,39 +771,39 @@ public abstract class ComposeUtils {
          composer.startReusableNode();
          // A new node is created only while inserting. On recomposition the existing node is
          // reused and only its setters run again.
-         if (composer.inserting) {
+         if (composer.getInserting()) {
             composer.createNode(factory);
          } else {
             composer.useNode();
          }
 
-         NodeSetter setMeasurePolicy = ComposeUiNodeSetters.setMeasurePolicy;
+         Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
          ComposeRuntime.set(composer, columnPolicy, setMeasurePolicy);
-         NodeSetter setLocalMap = ComposeUiNodeSetters.setLocalMap;
+         Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
          ComposeRuntime.set(composer, columnLocals, setLocalMap);
-         NodeSetter setKeyHash = ComposeUiNodeSetters.setCompositeKeyHash;
+         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
          // The key hash is written when inserting or when the stored value differs. An unchanged
          // node skips the update.
-         if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), columnKeyHash)) {
+         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
             ComposerOutlines.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
          }
 
-         ComposerOutlines.invokeMaterializer(0, columnContent, new ComposerUpdater(composer), composer, 2058660585);
-         TextRenderer.text(ResourceUtils.stringResource(2131362005, composer), null, Colors.fromInt(1509949439), ScreenUtils.sp(10), null, null, null, ScreenUtils.sp(4), null, null, 0L, 0, false, 0, 0, null, null, composer, 12586368, 0, 130930);
-         VerticalAlignment centerVertically = Alignments.centerVertically;
+         ComposerOutlines.invokeMaterializer(0, columnContent, ComposerUpdater.of(composer), composer, 2058660585);
+         TextRenderer.text(StringResources_androidKt.stringResource(2131362005, composer, 0), null, ColorKt.Color(1509949439), TextUnitKt.getSp(10), null, null, null, TextUnitKt.getSp(4), null, null, 0L, 0, false, 0, 0, null, null, composer, 12586368, 0, 130930);
+         Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
          composer.startReplaceableGroup(693286680);
-         MeasurePolicy rowPolicy = RowMeasure.rowPolicy(Arrangements.start, centerVertically, composer);
+         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 0);
          composer.startReplaceableGroup(-1323940314);
-         int rowKeyHash = composer.compoundKeyHash;
-         RecomposeScope rowLocals = composer.currentCompositionLocalMap();
-         ComposableLambda rowContent = ModifierComposer.modifierMaterializer(base);
+         int rowKeyHash = composer.getCompoundKeyHash();
+         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+         Function3 rowContent = LayoutKt.materializerOf(base);
          if (!validApplier) {
-            ComposeRuntime.invalidApplier();
+            ComposablesKt.invalidApplier();
             throw null;
          }
 
          composer.startReusableNode();
-         if (composer.inserting) {
+         if (composer.getInserting()) {
             composer.createNode(factory);
          } else {
             composer.useNode();
@@ -804,16 +811,16 @@ public abstract class ComposeUtils {
 
          ComposeRuntime.set(composer, rowPolicy, setMeasurePolicy);
          ComposeRuntime.set(composer, rowLocals, setLocalMap);
-         if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), rowKeyHash)) {
+         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
             ComposerOutlines.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
          }
 
-         ComposerOutlines.invokeMaterializer(0, rowContent, new ComposerUpdater(composer), composer, 2058660585);
-         String label = ResourceUtils.stringResource(2131362006, composer);
+         ComposerOutlines.invokeMaterializer(0, rowContent, ComposerUpdater.of(composer), composer, 2058660585);
+         String label = StringResources_androidKt.stringResource(2131362006, composer, 0);
          long white = StandardColors.white;
-         long fontSize = ScreenUtils.sp(16);
-         FontWeight bold = FontWeight.bold;
-         TextRenderer.text(label, TextDefaults.weightModifier(), white, fontSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131024);
+         long fontSize = TextUnitKt.getSp(16);
+         FontWeight bold = FontWeight.Companion.getBold();
+         TextRenderer.text(label, RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), white, fontSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131024);
          boolean isEnabled = (Boolean)enabled.getValue();
          composer.startReplaceableGroup(-71971930);
          Object cachedToggle = composer.rememberedValue();
@@ -822,19 +829,19 @@ public abstract class ComposeUtils {
             composer.updateRememberedValue(cachedToggle);
          }
 
-         UnaryAction onToggle = (UnaryAction)cachedToggle;
-         composer.end(false);
-         SwitchControl.switchControl(isEnabled, onToggle, null, null, false, SurfaceHost.switchColors(SheetTheme.accentColor, composer), null, composer, 48);
+         Function1 onToggle = (Function1)cachedToggle;
+         composer.endReplaceableGroup();
+         SwitchKt.Switch(isEnabled, onToggle, null, null, false, SurfaceHost.switchColors(SheetTheme.colorSwatch5, composer, 0), null, composer, 48, 92);
          // Closes the row. The endLayout after the next text closes the column, so the two calls
          // must stay in this order.
          ComposerOutlines.endLayout(composer, false, true, false, false);
-         TextRenderer.text(ResourceUtils.stringResource(2131362004, composer), null, Colors.fromLong(2365587455L), ScreenUtils.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+         TextRenderer.text(StringResources_androidKt.stringResource(2131362004, composer, 0), null, ColorKt.Color(2365587455L), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
          ComposerOutlines.endLayout(composer, false, true, false, false);
       }
 
-      ScopeUpdater scope = composer.endRestartGroup();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
-         scope.updateBlock = new PlaceholderComposable(changed, 3);
+         scope.updateScope(new PlaceholderComposable(changed, 3));
       }
 
    }
@@ -844,22 +851,22 @@ public abstract class ComposeUtils {
       long high = Float.floatToRawIntBits(x);
       // Same layout as packFloats: x in the high 32 bits, y masked into the low 32.
       long packed = Float.floatToRawIntBits(y) & 4294967295L | high << 32;
-      int zero = DpSizes.zero;
+      DpSize.Companion zero = DpSize.Companion;
       return packed;
    }
 
    // True when the position lies inside the node's laid-out bounds in root coordinates.
-   public static final boolean isPointInBounds(PointerInputNode node, long position) {
+   public static final boolean isPointInBounds(PointerInputModifierNode node, long position) {
       // A detached node, or a coordinator whose tail is detached, always reports false.
-      boolean attached = ((ModifierNode)node).node.isAttached;
+      boolean attached = ((Modifier.Node)node).getNode().isAttached();
       boolean inside = false;
       if (attached) {
-         NodeCoordinator coordinator = NodeUtils.requireLayoutNode(node).D_3.innerCoordinator;
-         if (coordinator.getTail().isAttached) {
+         NodeCoordinator coordinator = NodeUtils.innerCoordinator(NodeUtils.nodes(DelegatableNodeKt.requireLayoutNode(node)));
+         if (coordinator.getTail().isAttached()) {
             // measuredSize holds the width in the high 32 bits and the height in the low 32. Both
             // edges are inclusive, so with left 10 and width 30, x from 10 to 40 counts as inside.
-            long size = coordinator.measuredSize;
-            long topLeft = ModifierComposer.positionInRoot(coordinator);
+            long size = NodeUtils.measuredSize(coordinator);
+            long topLeft = LayoutCoordinatesKt.positionInRoot(coordinator);
             float left = Offsets.getX(topLeft);
             float top = Offsets.getY(topLeft);
             float bottom = (int)(size & 4294967295L) + top;
@@ -880,56 +887,56 @@ public abstract class ComposeUtils {
     * Registers a result launcher with the nearest result registry. The registration key comes from
     * rememberSaveable, so it survives recreation and the registration keeps the same key.
     */
-   public static final LauncherHolder rememberActivityLauncher(ScreenUtils contract, UnaryAction onResult, Composer composer) {
+   public static final ManagedActivityResultLauncher rememberActivityLauncher(ActivityResultContract contract, Function1 onResult, Composer composer) {
       composer.startReplaceableGroup(-1408504823);
-      ComposeRuntime.rememberUpdatedState(contract, composer);
-      MutableState currentOnResult = ComposeRuntime.rememberUpdatedState(onResult, composer);
+      State currentContract = SnapshotStateKt.rememberUpdatedState(contract, composer, 0);
+      State currentOnResult = SnapshotStateKt.rememberUpdatedState(onResult, composer, 0);
       Object[] inputs = new Object[0];
       SavedStateSaver keyFactory = SavedStateSaver.INSTANCE;
       Context ownerContext = null;
-      String key = (String)ScreenUtils.rememberSaveable(inputs, null, keyFactory, composer, 6);
-      ProvidableKey localOwner = LocalRegistryOwner.localOwner;
+      String key = (String)RememberSaveableKt.rememberSaveable(inputs, null, null, keyFactory, composer, 0, 6);
+      ProvidableCompositionLocal localOwner = LocalRegistryOwner.localOwner;
       composer.startReplaceableGroup(1418020823);
-      ResultRegistryOwner owner = (ResultRegistryOwner)composer.consume(LocalRegistryOwner.localOwner);
+      ActivityResultRegistryOwner owner = (ActivityResultRegistryOwner)composer.consume(LocalRegistryOwner.localOwner);
       // With no owner provided locally, the ContextWrapper chain is walked down to the first
       // context that is a result registry owner. If nothing is found, the method throws below.
       if (owner == null) {
-         for(Context context = (Context)composer.consume(CompositionLocals.localContext); context instanceof ContextWrapper; context = ((ContextWrapper)context).getBaseContext()) {
-            if (context instanceof ResultRegistryOwner) {
+         for(Context context = (Context)composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()); context instanceof ContextWrapper; context = ((ContextWrapper)context).getBaseContext()) {
+            if (context instanceof ActivityResultRegistryOwner) {
                ownerContext = context;
                break;
             }
          }
 
-         owner = (ResultRegistryOwner)ownerContext;
+         owner = (ActivityResultRegistryOwner)ownerContext;
       }
 
-      composer.end(false);
+      composer.endReplaceableGroup();
       if (owner != null) {
-         // The owner must also be a HostActivity, or this cast fails.
-         HostActivity activity = (HostActivity)owner;
+         // The owner must also be a ComponentActivity, or this cast fails.
+         ComponentActivity activity = (ComponentActivity)owner;
          composer.startReplaceableGroup(-1672765924);
          Object cachedRef = composer.rememberedValue();
-         SnapshotPolicy empty = EmptyMarker.empty;
+         Object empty = Composer.Companion.getEmpty();
          if (cachedRef == empty) {
-            cachedRef = new LauncherRef();
+            cachedRef = new ActivityResultLauncherHolder();
             composer.updateRememberedValue(cachedRef);
          }
 
-         LauncherRef launcherRef = (LauncherRef)cachedRef;
-         composer.end(false);
+         ActivityResultLauncherHolder launcherRef = (ActivityResultLauncherHolder)cachedRef;
+         composer.endReplaceableGroup();
          composer.startReplaceableGroup(-1672765850);
          Object cachedHolder = composer.rememberedValue();
          if (cachedHolder == empty) {
-            cachedHolder = new LauncherHolder(launcherRef);
+            cachedHolder = new ManagedActivityResultLauncher(launcherRef, currentContract);
             composer.updateRememberedValue(cachedHolder);
          }
 
-         LauncherHolder holder = (LauncherHolder)cachedHolder;
-         composer.end(false);
+         ManagedActivityResultLauncher holder = (ManagedActivityResultLauncher)cachedHolder;
+         composer.endReplaceableGroup();
          composer.startReplaceableGroup(-1672765582);
          boolean refChanged = composer.changed(launcherRef);
-         ResultRegistry registry = activity.registry;
+         ActivityResultRegistry registry = activity.getActivityResultRegistry();
          // currentOnResult is the updated-state holder, so its identity stays the same when a new
          // onResult lambda arrives. A changed callback is read through it and does not recreate
          // the launcher.
@@ -941,8 +948,8 @@ public abstract class ComposeUtils {
             cachedLauncher = launcher;
          }
 
-         UnaryAction registerEffect = (UnaryAction)cachedLauncher;
-         composer.end(false);
+         Function1 registerEffect = (Function1)cachedLauncher;
+         composer.endReplaceableGroup();
          composer.startReplaceableGroup(-1239538271);
          composer.startReplaceableGroup(1618982084);
          boolean registryChanged = composer.changed(registry);
@@ -956,16 +963,16 @@ public abstract class ComposeUtils {
 
          // These three ends close, in order, the observer group, the group opened just before it,
          // and the outer group opened on entry.
-         composer.end(false);
-         composer.end(false);
-         composer.end(false);
+         composer.endReplaceableGroup();
+         composer.endReplaceableGroup();
+         composer.endReplaceableGroup();
          return holder;
       } else {
          throw new IllegalStateException("No ActivityResultRegistryOwner was provided via LocalActivityResultRegistryOwner".toString());
       }
    }
 
-   public static final void ShowToolbarIcons(WorkoutPreset preset, Action onSelect, ShareAction onShare, Action onEdit, PageActions onClose, PageActions onMoveUp, PageActions onMoveDown, Composer composer, int changed) {
+   public static final void ShowToolbarIcons(WorkoutPreset preset, Function0 onSelect, ShareAction onShare, Function0 onEdit, PageActions onClose, PageActions onMoveUp, PageActions onMoveDown, Composer composer, int changed) {
       composer.startRestartGroup(-1193422382);
       int dirtyPart;
       if ((changed & 14) == 0) {
@@ -1000,55 +1007,55 @@ public abstract class ComposeUtils {
       if ((dirty & 2995931) == 599186 && composer.getSkipping()) {
          composer.skipToGroupEnd();
       } else {
-         Context context = (Context)composer.consume(CompositionLocals.localContext);
-         UiModifier rowModifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.c_2.c(EmptyModifier.instance, 1.0F), 16, 10);
-         VerticalAlignment centerVertically = Alignments.centerVertically;
+         Context context = (Context)composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+         Modifier rowModifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 16, 10);
+         Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
          composer.startReplaceableGroup(693286680);
-         MeasurePolicy rowPolicy = RowMeasure.rowPolicy(Arrangements.start, centerVertically, composer);
+         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 0);
          composer.startReplaceableGroup(-1323940314);
-         int rowKeyHash = composer.compoundKeyHash;
-         RecomposeScope rowLocals = composer.currentCompositionLocalMap();
-         ComposeUiNodes.companion.getClass();
-         NodeFactory factory = ComposeUiNodeSetters.constructor;
-         ComposableLambda rowContent = ModifierComposer.modifierMaterializer(rowModifier);
-         boolean validApplier = composer.applier instanceof NodeApplier;
+         int rowKeyHash = composer.getCompoundKeyHash();
+         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+         ComposeUiNode.Companion.getClass();
+         Function0 factory = ComposeUiNode.Companion.getConstructor();
+         Function3 rowContent = LayoutKt.materializerOf(rowModifier);
+         boolean validApplier = composer.getApplier() instanceof Applier;
          if (!validApplier) {
-            ComposeRuntime.invalidApplier();
+            ComposablesKt.invalidApplier();
             throw null;
          }
 
          composer.startReusableNode();
-         if (composer.inserting) {
+         if (composer.getInserting()) {
             composer.createNode(factory);
          } else {
             composer.useNode();
          }
 
-         NodeSetter setMeasurePolicy = ComposeUiNodeSetters.setMeasurePolicy;
+         Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
          ComposeRuntime.set(composer, rowPolicy, setMeasurePolicy);
-         NodeSetter setLocalMap = ComposeUiNodeSetters.setLocalMap;
+         Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
          ComposeRuntime.set(composer, rowLocals, setLocalMap);
-         NodeSetter setKeyHash = ComposeUiNodeSetters.setCompositeKeyHash;
-         if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), rowKeyHash)) {
+         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
             ComposerOutlines.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
          }
 
-         rowContent.invoke(new ComposerUpdater(composer), composer, 0);
+         rowContent.invoke(ComposerUpdater.of(composer), composer, 0);
          composer.startReplaceableGroup(2058660585);
-         UiModifier columnModifier = clipToShape(TextDefaults.weightModifier(), RoundedShapes.rounded(8));
+         Modifier columnModifier = clipToShape(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), RoundedShapes.rounded(8));
          composer.startReplaceableGroup(-483455358);
-         MeasurePolicy columnPolicy = ColumnMeasure.columnPolicy(Arrangements.top, Alignments.start, composer);
+         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
          composer.startReplaceableGroup(-1323940314);
-         int columnKeyHash = composer.compoundKeyHash;
-         RecomposeScope columnLocals = composer.currentCompositionLocalMap();
-         ComposableLambda columnContent = ModifierComposer.modifierMaterializer(columnModifier);
+         int columnKeyHash = composer.getCompoundKeyHash();
+         CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+         Function3 columnContent = LayoutKt.materializerOf(columnModifier);
          if (!validApplier) {
-            ComposeRuntime.invalidApplier();
+            ComposablesKt.invalidApplier();
             throw null;
          }
 
          composer.startReusableNode();
-         if (composer.inserting) {
+         if (composer.getInserting()) {
             composer.createNode(factory);
          } else {
             composer.useNode();
@@ -1056,49 +1063,49 @@ public abstract class ComposeUtils {
 
          ComposeRuntime.set(composer, columnPolicy, setMeasurePolicy);
          ComposeRuntime.set(composer, columnLocals, setLocalMap);
-         if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), columnKeyHash)) {
+         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
             ComposerOutlines.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
          }
 
-         ComposerOutlines.invokeMaterializer(0, columnContent, new ComposerUpdater(composer), composer, 2058660585);
+         ComposerOutlines.invokeMaterializer(0, columnContent, ComposerUpdater.of(composer), composer, 2058660585);
          long transparent = StandardColors.transparent;
-         ComposableLambda presetContent = ComposableLambdas.composableLambda(composer, 1740445239, new SlotContent(preset, 7, context));
+         Function2 presetContent = (Function2) ComposableLambdaKt.composableLambda(composer, 1740445239, true, new SlotContent(preset, 7, context));
          // shifted moves every slot down by one. shifted & 14 is then onSelect's slot, and shifted
          // & 896 is onEdit's slot, now sitting where ShowActionIcon expects onClick.
          int shifted = dirty >> 3;
-         ClickableSurface.surface(onSelect, null, false, null, transparent, 0L, 0.0F, 0.0F, null, null, presetContent, composer, shifted & 14 | 24576, 1006);
+         ClickableSurface.surface(onSelect, null, false, null, transparent, 0L, 0.0F, 0.0F, null, null, presetContent, composer, shifted & 14 | 24576, 0, 1006);
          ComposerOutlines.endLayout(composer, false, true, false, false);
          ImageVector shareIcon = ResourceUtils.shareIcon;
          // Each icon is built on first use and stored in a static field. Later compositions reuse
          // the same ImageVector instead of rebuilding its path.
          if (shareIcon == null) {
             ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Share", 24.0F, 24.0F, 96);
-            int fillType = VectorDefaults.defaultFillType;
+            int fillType = VectorKt.getDefaultFillType();
             SolidColor fill = new SolidColor(StandardColors.black);
-            PathBuilder path = new PathBuilder(1);
+            PathBuilder path = new PathBuilder();
             path.moveTo(18.0F, 16.08F);
-            path.relativeCurveTo(-0.76F, 0.0F, -1.44F, 0.3F, -1.96F, 0.77F);
+            path.curveToRelative(-0.76F, 0.0F, -1.44F, 0.3F, -1.96F, 0.77F);
             path.lineTo(8.91F, 12.7F);
-            path.relativeCurveTo(0.05F, -0.23F, 0.09F, -0.46F, 0.09F, -0.7F);
-            path.relativeReflectiveCurveTo(-0.04F, -0.47F, -0.09F, -0.7F);
-            path.relativeLineTo(7.05F, -4.11F);
-            path.relativeCurveTo(0.54F, 0.5F, 1.25F, 0.81F, 2.04F, 0.81F);
-            path.relativeCurveTo(1.66F, 0.0F, 3.0F, -1.34F, 3.0F, -3.0F);
-            path.relativeReflectiveCurveTo(-1.34F, -3.0F, -3.0F, -3.0F);
-            path.relativeReflectiveCurveTo(-3.0F, 1.34F, -3.0F, 3.0F);
-            path.relativeCurveTo(0.0F, 0.24F, 0.04F, 0.47F, 0.09F, 0.7F);
+            path.curveToRelative(0.05F, -0.23F, 0.09F, -0.46F, 0.09F, -0.7F);
+            path.reflectiveCurveToRelative(-0.04F, -0.47F, -0.09F, -0.7F);
+            path.lineToRelative(7.05F, -4.11F);
+            path.curveToRelative(0.54F, 0.5F, 1.25F, 0.81F, 2.04F, 0.81F);
+            path.curveToRelative(1.66F, 0.0F, 3.0F, -1.34F, 3.0F, -3.0F);
+            path.reflectiveCurveToRelative(-1.34F, -3.0F, -3.0F, -3.0F);
+            path.reflectiveCurveToRelative(-3.0F, 1.34F, -3.0F, 3.0F);
+            path.curveToRelative(0.0F, 0.24F, 0.04F, 0.47F, 0.09F, 0.7F);
             path.lineTo(8.04F, 9.81F);
-            ArrayList nodes = path.nodes;
+            ArrayList nodes = (ArrayList) path.getNodes();
             nodes.add(new CurveTo(7.5F, 9.31F, 6.79F, 9.0F, 6.0F, 9.0F));
-            path.relativeCurveTo(-1.66F, 0.0F, -3.0F, 1.34F, -3.0F, 3.0F);
-            path.relativeReflectiveCurveTo(1.34F, 3.0F, 3.0F, 3.0F);
-            path.relativeCurveTo(0.79F, 0.0F, 1.5F, -0.31F, 2.04F, -0.81F);
-            path.relativeLineTo(7.12F, 4.16F);
-            path.relativeCurveTo(-0.05F, 0.21F, -0.08F, 0.43F, -0.08F, 0.65F);
-            path.relativeCurveTo(0.0F, 1.61F, 1.31F, 2.92F, 2.92F, 2.92F);
-            path.relativeCurveTo(1.61F, 0.0F, 2.92F, -1.31F, 2.92F, -2.92F);
-            path.relativeReflectiveCurveTo(-1.31F, -2.92F, -2.92F, -2.92F);
-            nodes.add(ClosePath.INSTANCE);
+            path.curveToRelative(-1.66F, 0.0F, -3.0F, 1.34F, -3.0F, 3.0F);
+            path.reflectiveCurveToRelative(1.34F, 3.0F, 3.0F, 3.0F);
+            path.curveToRelative(0.79F, 0.0F, 1.5F, -0.31F, 2.04F, -0.81F);
+            path.lineToRelative(7.12F, 4.16F);
+            path.curveToRelative(-0.05F, 0.21F, -0.08F, 0.43F, -0.08F, 0.65F);
+            path.curveToRelative(0.0F, 1.61F, 1.31F, 2.92F, 2.92F, 2.92F);
+            path.curveToRelative(1.61F, 0.0F, 2.92F, -1.31F, 2.92F, -2.92F);
+            path.reflectiveCurveToRelative(-1.31F, -2.92F, -2.92F, -2.92F);
+            nodes.add(Close.INSTANCE);
             ImageVectorBuilder.addPath(builder, nodes, "", fill, 1.0F, 1.0F, 1.0F, 2, 1.0F, 14336);
             shareIcon = builder.build();
             ResourceUtils.shareIcon = shareIcon;
@@ -1106,40 +1113,40 @@ public abstract class ComposeUtils {
 
          // onShare is already in slot 2 (bits 7-9), which is ShowActionIcon's onClick slot, so its
          // bits pass through without a shift.
-         ShowActionIcon(shareIcon, ResourceUtils.stringResource(2131361985, composer), onShare, composer, dirty & 896);
+         ShowActionIcon(shareIcon, StringResources_androidKt.stringResource(2131361985, composer, 0), onShare, composer, dirty & 896);
          ImageVector editIcon = EditIconCache.editIcon;
          if (editIcon == null) {
             ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Edit", 24.0F, 24.0F, 96);
-            int fillType = VectorDefaults.defaultFillType;
+            int fillType = VectorKt.getDefaultFillType();
             SolidColor fill = new SolidColor(StandardColors.black);
-            PathBuilder path = new PathBuilder(1);
+            PathBuilder path = new PathBuilder();
             path.moveTo(3.0F, 17.25F);
-            ArrayList nodes = path.nodes;
+            ArrayList nodes = (ArrayList) path.getNodes();
             nodes.add(new VerticalTo(21.0F));
             nodes.add(new HorizontalTo(3.75F));
             path.lineTo(17.81F, 9.94F);
-            path.relativeLineTo(-3.75F, -3.75F);
+            path.lineToRelative(-3.75F, -3.75F);
             path.lineTo(3.0F, 17.25F);
-            ClosePath close = ClosePath.INSTANCE;
+            Close close = Close.INSTANCE;
             nodes.add(close);
             path.moveTo(20.71F, 7.04F);
-            path.relativeCurveTo(0.39F, -0.39F, 0.39F, -1.02F, 0.0F, -1.41F);
-            path.relativeLineTo(-2.34F, -2.34F);
-            path.relativeCurveTo(-0.39F, -0.39F, -1.02F, -0.39F, -1.41F, 0.0F);
-            path.relativeLineTo(-1.83F, 1.83F);
-            path.relativeLineTo(3.75F, 3.75F);
-            path.relativeLineTo(1.83F, -1.83F);
+            path.curveToRelative(0.39F, -0.39F, 0.39F, -1.02F, 0.0F, -1.41F);
+            path.lineToRelative(-2.34F, -2.34F);
+            path.curveToRelative(-0.39F, -0.39F, -1.02F, -0.39F, -1.41F, 0.0F);
+            path.lineToRelative(-1.83F, 1.83F);
+            path.lineToRelative(3.75F, 3.75F);
+            path.lineToRelative(1.83F, -1.83F);
             nodes.add(close);
             ImageVectorBuilder.addPath(builder, nodes, "", fill, 1.0F, 1.0F, 1.0F, 2, 1.0F, 14336);
             editIcon = builder.build();
             EditIconCache.editIcon = editIcon;
          }
 
-         ShowActionIcon(editIcon, ResourceUtils.stringResource(2131361902, composer), onEdit, composer, shifted & 896);
+         ShowActionIcon(editIcon, StringResources_androidKt.stringResource(2131361902, composer, 0), onEdit, composer, shifted & 896);
          ImageVector upIcon = CommonHelpers.arrowUpIcon;
          if (upIcon == null) {
             ImageVectorBuilder builder = new ImageVectorBuilder("Filled.KeyboardArrowUp", 24.0F, 24.0F, 96);
-            int fillType = VectorDefaults.defaultFillType;
+            int fillType = VectorKt.getDefaultFillType();
             SolidColor fill = new SolidColor(StandardColors.black);
             ArrayList nodes = new ArrayList(32);
             nodes.add(new MoveTo(7.41F, 15.41F));
@@ -1148,7 +1155,7 @@ public abstract class ComposeUtils {
             nodes.add(new LineTo(18.0F, 14.0F));
             nodes.add(new RelativeLineTo(-6.0F, -6.0F));
             nodes.add(new RelativeLineTo(-6.0F, 6.0F));
-            nodes.add(ClosePath.INSTANCE);
+            nodes.add(Close.INSTANCE);
             ImageVectorBuilder.addPath(builder, nodes, "", fill, 1.0F, 1.0F, 1.0F, 2, 1.0F, 14336);
             upIcon = builder.build();
             CommonHelpers.arrowUpIcon = upIcon;
@@ -1156,11 +1163,11 @@ public abstract class ComposeUtils {
 
          // onMoveUp's slot (bits 16-18) shifted right by 9 lands in bits 7-9, the onClick slot of
          // ShowActionIcon.
-         ShowActionIcon(upIcon, ResourceUtils.stringResource(2131361883, composer), onMoveUp, composer, dirty >> 9 & 896);
+         ShowActionIcon(upIcon, StringResources_androidKt.stringResource(2131361883, composer, 0), onMoveUp, composer, dirty >> 9 & 896);
          ImageVector downIcon = ResourceUtils.arrowDownIcon;
          if (downIcon == null) {
             ImageVectorBuilder builder = new ImageVectorBuilder("Filled.KeyboardArrowDown", 24.0F, 24.0F, 96);
-            int fillType = VectorDefaults.defaultFillType;
+            int fillType = VectorKt.getDefaultFillType();
             SolidColor fill = new SolidColor(StandardColors.black);
             ArrayList nodes = new ArrayList(32);
             nodes.add(new MoveTo(7.41F, 8.59F));
@@ -1170,20 +1177,20 @@ public abstract class ComposeUtils {
             nodes.add(new RelativeLineTo(-6.0F, 6.0F));
             nodes.add(new RelativeLineTo(-6.0F, -6.0F));
             nodes.add(new RelativeLineTo(1.41F, -1.41F));
-            nodes.add(ClosePath.INSTANCE);
+            nodes.add(Close.INSTANCE);
             ImageVectorBuilder.addPath(builder, nodes, "", fill, 1.0F, 1.0F, 1.0F, 2, 1.0F, 14336);
             downIcon = builder.build();
             ResourceUtils.arrowDownIcon = downIcon;
          }
 
          // onMoveDown's slot (bits 19-21) shifted right by 12 lands in bits 7-9.
-         ShowActionIcon(downIcon, ResourceUtils.stringResource(2131361882, composer), onMoveDown, composer, dirty >> 12 & 896);
+         ShowActionIcon(downIcon, StringResources_androidKt.stringResource(2131361882, composer, 0), onMoveDown, composer, dirty >> 12 & 896);
          ImageVector closeIcon = CommonHelpers.closeIcon;
          if (closeIcon == null) {
             ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Close", 24.0F, 24.0F, 96);
-            int fillType = VectorDefaults.defaultFillType;
+            int fillType = VectorKt.getDefaultFillType();
             SolidColor fill = new SolidColor(StandardColors.black);
-            PathBuilder path = new PathBuilder(1);
+            PathBuilder path = new PathBuilder();
             path.moveTo(19.0F, 6.41F);
             path.lineTo(17.59F, 5.0F);
             path.lineTo(12.0F, 10.59F);
@@ -1196,27 +1203,27 @@ public abstract class ComposeUtils {
             path.lineTo(17.59F, 19.0F);
             path.lineTo(19.0F, 17.59F);
             path.lineTo(13.41F, 12.0F);
-            ArrayList nodes = path.nodes;
-            nodes.add(ClosePath.INSTANCE);
+            ArrayList nodes = (ArrayList) path.getNodes();
+            nodes.add(Close.INSTANCE);
             ImageVectorBuilder.addPath(builder, nodes, "", fill, 1.0F, 1.0F, 1.0F, 2, 1.0F, 14336);
             closeIcon = builder.build();
             CommonHelpers.closeIcon = closeIcon;
          }
 
          // onClose's slot (bits 13-15) shifted right by 6 lands in bits 7-9.
-         ShowActionIcon(closeIcon, ResourceUtils.stringResource(2131361813, composer), onClose, composer, dirty >> 6 & 896);
+         ShowActionIcon(closeIcon, StringResources_androidKt.stringResource(2131361813, composer, 0), onClose, composer, dirty >> 6 & 896);
          ComposerOutlines.endLayout(composer, false, true, false, false);
       }
 
-      ScopeUpdater scope = composer.endRestartGroup();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
-         scope.updateBlock = new PageItemsContent(preset, onSelect, onShare, onEdit, onClose, onMoveUp, onMoveDown, changed);
+         scope.updateScope(new PageItemsContent(preset, onSelect, onShare, onEdit, onClose, onMoveUp, onMoveDown, changed));
       }
 
    }
 
    public static final long packInts(int x, int y) {
-      int zero = IntOffsets.zero;
+      IntOffset.Companion zero = IntOffset.Companion;
       // Example: (1, -1) packs to 0x00000001FFFFFFFF. The mask stops -1 from filling the high half
       // with ones.
       return (long)y & 4294967295L | (long)x << 32;
@@ -1235,17 +1242,17 @@ public abstract class ComposeUtils {
    }
 
    // Searches the children of a focused parent that come after (direction 1) or before (direction 2) the focused child.
-   public static final boolean searchBeyondFocusedChild(FocusTargetNode parent, FocusTargetNode focused, int direction, FocusCallback onFound) {
-      if (parent.getFocusState() != FocusStatus.ActiveParent) {
+   public static final boolean searchBeyondFocusedChild(FocusTargetNode parent, FocusTargetNode focused, int direction, Function1 onFound) {
+      if (parent.getFocusState() != FocusStateImpl.ActiveParent) {
          throw new IllegalStateException("This function should only be used within a parent that has focus.".toString());
       }
       Object[] children = new FocusTargetNode[16];
-      ModifierNode root = parent.node;
-      if (!root.isAttached) {
+      Modifier.Node root = parent.getNode();
+      if (!root.isAttached()) {
          throw new IllegalStateException("visitChildren called on an unattached node".toString());
       }
-      NodeVector branches = new NodeVector(new ModifierNode[16]);
-      ModifierNode firstChild = root.child;
+      MutableVector branches = new MutableVector(new Modifier.Node[16], 0);
+      Modifier.Node firstChild = NodeUtils.child(root);
       if (firstChild == null) {
          NodeUtils.addLayoutNodeChildren(branches, root);
       } else {
@@ -1253,34 +1260,34 @@ public abstract class ComposeUtils {
       }
       int count = 0;
       while (branches.isNotEmpty()) {
-         ModifierNode node = (ModifierNode)branches.removeAt(branches.size - 1);
-         if ((node.aggregateChildKindSet & 1024) == 0) {
+         Modifier.Node node = (Modifier.Node)branches.removeAt(branches.getSize() - 1);
+         if ((NodeUtils.aggregateChildKindSet(node) & 1024) == 0) {
             NodeUtils.addLayoutNodeChildren(branches, node);
             continue;
          }
-         for (; node != null; node = node.child) {
-            if ((node.kindSet & 1024) != 0) {
-               NodeVector delegates = null;
+         for (; node != null; node = NodeUtils.child(node)) {
+            if ((NodeUtils.kindSet(node) & 1024) != 0) {
+               MutableVector delegates = null;
                while (node != null) {
                   if (node instanceof FocusTargetNode) {
                      FocusTargetNode focusNode = (FocusTargetNode)node;
                      int newCount = count + 1;
                      if (children.length < newCount) {
                         children = Arrays.copyOf(children, Math.max(newCount, children.length * 2));
-                        Checks.checkExpression(children, "copyOf(this, newSize)");
+                        Intrinsics.checkNotNullExpressionValue(children, "copyOf(this, newSize)");
                      }
                      children[count] = focusNode;
                      count = newCount;
-                  } else if ((node.kindSet & 1024) != 0 && node instanceof DelegatingNode) {
-                     ModifierNode delegate = ((DelegatingNode)node).delegate;
+                  } else if ((NodeUtils.kindSet(node) & 1024) != 0 && node instanceof DelegatingNode) {
+                     Modifier.Node delegate = NodeUtils.delegate((DelegatingNode)node);
                      int matches = 0;
-                     for (; delegate != null; delegate = delegate.child) {
-                        if ((delegate.kindSet & 1024) != 0) {
+                     for (; delegate != null; delegate = NodeUtils.child(delegate)) {
+                        if ((NodeUtils.kindSet(delegate) & 1024) != 0) {
                            if (++matches == 1) {
                               node = delegate;
                            } else {
                               if (delegates == null) {
-                                 delegates = new NodeVector(new ModifierNode[16]);
+                                 delegates = new MutableVector(new Modifier.Node[16], 0);
                               }
                               if (node != null) {
                                  delegates.add(node);
@@ -1301,13 +1308,13 @@ public abstract class ComposeUtils {
          }
       }
       ZOrderComparator comparator = ZOrderComparator.INSTANCE;
-      Checks.checkParameter(children, "<this>");
+      Intrinsics.checkNotNullParameter(children, "<this>");
       Arrays.sort(children, 0, count, comparator);
       // Forward: a child is tried only after the focused child has been seen. passedFocused is set
       // after the check, so the focused child itself is never searched. If focused is absent from
       // the list, nothing is tried.
       if (FocusDirections.sameDirection(direction, 1)) {
-         int last = new IntProgression(0, count - 1, 1).last;
+         int last = new IntRange(0, count - 1).getLast();
          // Guards the empty case: with no children, count - 1 is -1 and the loop is skipped.
          if (last >= 0) {
             boolean passedFocused = false;
@@ -1315,11 +1322,11 @@ public abstract class ComposeUtils {
             while (true) {
                if (passedFocused) {
                   FocusTargetNode candidate = (FocusTargetNode)children[index];
-                  if (ScreenUtils.isEligibleForFocusSearch(candidate) && forwardFocusSearch(candidate, onFound)) {
+                  if (FocusTraversalKt.isEligibleForFocusSearch(candidate) && forwardFocusSearch(candidate, onFound)) {
                      return true;
                   }
                }
-               if (Checks.areEqual(children[index], focused)) {
+               if (Intrinsics.areEqual(children[index], focused)) {
                   passedFocused = true;
                }
                if (index == last) {
@@ -1334,17 +1341,17 @@ public abstract class ComposeUtils {
          if (!FocusDirections.sameDirection(direction, 2)) {
             throw new IllegalStateException("This function should only be used for 1-D focus search".toString());
          }
-         int index = new IntProgression(0, count - 1, 1).last;
+         int index = new IntRange(0, count - 1).getLast();
          if (index >= 0) {
             boolean passedFocused = false;
             while (true) {
                if (passedFocused) {
                   FocusTargetNode candidate = (FocusTargetNode)children[index];
-                  if (ScreenUtils.isEligibleForFocusSearch(candidate) && backwardFocusSearch(candidate, onFound)) {
+                  if (FocusTraversalKt.isEligibleForFocusSearch(candidate) && backwardFocusSearch(candidate, onFound)) {
                      return true;
                   }
                }
-               if (Checks.areEqual(children[index], focused)) {
+               if (Intrinsics.areEqual(children[index], focused)) {
                   passedFocused = true;
                }
                if (index == 0) {
@@ -1357,14 +1364,14 @@ public abstract class ComposeUtils {
       // Moving backward past the first child can land on the focusable parent itself. That happens
       // only when some focus-target ancestor exists above parent; if none is found, the result is
       // false.
-      if (!FocusDirections.sameDirection(direction, 1) && parent.fetchFocusProperties().canFocus) {
-         ModifierNode self = parent.node;
-         if (!self.isAttached) {
+      if (!FocusDirections.sameDirection(direction, 1) && NodeUtils.fetchFocusProperties(parent).getCanFocus()) {
+         Modifier.Node self = parent.getNode();
+         if (!self.isAttached()) {
             throw new IllegalStateException("visitAncestors called on an unattached node".toString());
          }
-         ModifierNode ancestor = self.parent;
-         androidx.compose.ui.node.a_2 layoutNode = NodeUtils.requireLayoutNode(parent);
-         ModifierNode match;
+         Modifier.Node ancestor = NodeUtils.parent(self);
+         androidx.compose.ui.node.LayoutNode layoutNode = DelegatableNodeKt.requireLayoutNode(parent);
+         Modifier.Node match;
          search:
          while (true) {
             if (layoutNode == null) {
@@ -1374,27 +1381,27 @@ public abstract class ComposeUtils {
             // Ancestors are scanned up the current chain only when its head's aggregate kinds
             // include the focus bit. The walk then continues from the tail of the next layout
             // node's chain until none remains.
-            if ((layoutNode.D_3.head.aggregateChildKindSet & 1024) != 0) {
-               for (; ancestor != null; ancestor = ancestor.parent) {
-                  if ((ancestor.kindSet & 1024) != 0) {
+            if ((NodeUtils.aggregateChildKindSet(NodeUtils.head(NodeUtils.nodes(layoutNode))) & 1024) != 0) {
+               for (; ancestor != null; ancestor = NodeUtils.parent(ancestor)) {
+                  if ((NodeUtils.kindSet(ancestor) & 1024) != 0) {
                      match = ancestor;
-                     NodeVector delegates = null;
+                     MutableVector delegates = null;
                      while (match != null) {
                         if (match instanceof FocusTargetNode) {
                            // The nearest focus-target ancestor is enough. Its identity is not
                            // used, only the fact that one exists.
                            break search;
                         }
-                        if ((match.kindSet & 1024) != 0 && match instanceof DelegatingNode) {
-                           ModifierNode delegate = ((DelegatingNode)match).delegate;
+                        if ((NodeUtils.kindSet(match) & 1024) != 0 && match instanceof DelegatingNode) {
+                           Modifier.Node delegate = NodeUtils.delegate((DelegatingNode)match);
                            int matches = 0;
-                           for (; delegate != null; delegate = delegate.child) {
-                              if ((delegate.kindSet & 1024) != 0) {
+                           for (; delegate != null; delegate = NodeUtils.child(delegate)) {
+                              if ((NodeUtils.kindSet(delegate) & 1024) != 0) {
                                  if (++matches == 1) {
                                     match = delegate;
                                  } else {
                                     if (delegates == null) {
-                                       delegates = new NodeVector(new ModifierNode[16]);
+                                       delegates = new MutableVector(new Modifier.Node[16], 0);
                                     }
                                     if (match != null) {
                                        delegates.add(match);
@@ -1413,11 +1420,11 @@ public abstract class ComposeUtils {
                   }
                }
             }
-            layoutNode = layoutNode.r();
+            layoutNode = NodeUtils.parent(layoutNode);
             if (layoutNode != null) {
-               NodeChain nodes = layoutNode.D_3;
+               NodeChain nodes = NodeUtils.nodes(layoutNode);
                if (nodes != null) {
-                  ancestor = nodes.tail;
+                  ancestor = NodeUtils.tail(nodes);
                   continue;
                }
             }
@@ -1433,21 +1440,21 @@ public abstract class ComposeUtils {
 
    // Locates the run or walk interval that contains the given index of the plan.
    public static IntervalPosition positionAt(int index, RunPlan plan) {
-      Checks.checkParameter(plan, "plan");
-      int runLength = plan.runLength;
-      int walkLength = plan.walkLength;
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(plan, "plan");
+      int runLength = plan.runSeconds;
+      int walkLength = plan.walkSeconds;
       int cycleLength = runLength + walkLength;
       Integer none = null;
       // Returns null for a negative index, for an index at or past cycleLength × cycles, or when
       // both lengths are zero.
       if (cycleLength > 0 && index >= 0) {
-         int cycles = plan.cycles;
+         int cycles = plan.rounds;
          if (index < cycleLength * cycles) {
             int cycle = index / cycleLength;
             int offset = index % cycleLength;
             int cycleStart = cycle * cycleLength;
-            Phase walk = Phase.WALK;
-            Phase run = Phase.RUN;
+            IntervalPhase walk = IntervalPhase.WALK;
+            IntervalPhase run = IntervalPhase.RUN;
             boolean lastCycle = true;
             // With walkLength 0 every offset falls here, so WALK positions are never produced. A
             // RUN position still names WALK as the next phase.
@@ -1472,7 +1479,7 @@ public abstract class ComposeUtils {
     * first, then its preceding siblings, and only then is the child itself offered to onFound, if
     * it can take focus.
     */
-   public static final boolean backwardFocusSearch(FocusTargetNode target, FocusCallback onFound) {
+   public static final boolean backwardFocusSearch(FocusTargetNode target, Function1 onFound) {
       int ordinal = target.getFocusState().ordinal();
       boolean result;
       if (ordinal != 0) {
@@ -1480,21 +1487,21 @@ public abstract class ComposeUtils {
          // State ordinal 1 must have a focused child. A missing child, or a child in state 3, is
          // treated as a broken focus tree and throws.
          if (ordinal == 1) {
-            FocusTargetNode focused = ScreenUtils.findActiveFocusedChild(target);
+            FocusTargetNode focused = FocusTraversalKt.getActiveChild(target);
             if (focused == null) {
                throw new IllegalStateException("ActiveParent must have a focusedChild".toString());
             }
             int childOrdinal = focused.getFocusState().ordinal();
             if (childOrdinal != 0) {
                if (childOrdinal == 1) {
-                  if (!backwardFocusSearch(focused, onFound) && !searchChildren(target, focused, 2, onFound) && (!focused.fetchFocusProperties().canFocus || !((Boolean)onFound.invoke(focused)))) {
+                  if (!backwardFocusSearch(focused, onFound) && !searchChildren(target, focused, 2, onFound) && (!NodeUtils.fetchFocusProperties(focused).getCanFocus() || !((Boolean)onFound.invoke(focused)))) {
                      return result;
                   }
                   return true;
                }
                if (childOrdinal != 2) {
                   if (childOrdinal != 3) {
-                     throw new NoWhenBranchError();
+                     throw new NoWhenBranchMatchedException();
                   }
                   throw new IllegalStateException("ActiveParent must have a focusedChild".toString());
                }
@@ -1505,9 +1512,9 @@ public abstract class ComposeUtils {
          // This is the reverse of forwardFocusSearch, which offers the target before its children.
          if (ordinal != 2) {
             if (ordinal != 3) {
-               throw new NoWhenBranchError();
+               throw new NoWhenBranchMatchedException();
             }
-            if (!hasFocusableChildInOrder(target, onFound) && (target.fetchFocusProperties().canFocus ? !((Boolean)onFound.invoke(target)).booleanValue() : true)) {
+            if (!hasFocusableChildInOrder(target, onFound) && (NodeUtils.fetchFocusProperties(target).getCanFocus() ? !((Boolean)onFound.invoke(target)).booleanValue() : true)) {
                return result;
             }
             return true;
@@ -1525,20 +1532,20 @@ public abstract class ComposeUtils {
    }
 
    public static void checkRadix(int radix) {
-      IntRangeBase range = new IntProgression(2, 36, 1);
+      IntProgression range = new IntRange(2, 36);
       // Accepts radix 2 through 36 inclusive. Anything outside throws with the valid range in the
       // message.
-      if (2 > radix || radix > range.last) {
-         throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new IntProgression(2, 36, 1));
+      if (2 > radix || radix > range.getLast()) {
+         throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new IntRange(2, 36));
       }
    }
 
-   public static final UiModifier clipToShape(UiModifier modifier, Shape shape) {
-      return androidx.compose.ui.graphics.a_2.a(modifier, 0.0F, 0.0F, shape, true, 124927);
+   public static final Modifier clipToShape(Modifier modifier, Shape shape) {
+      return ClipKt.clip(modifier, shape);
    }
 
-   public static final UiModifier clipToBounds(UiModifier modifier) {
-      return androidx.compose.ui.graphics.a_2.a(modifier, 0.0F, 0.0F, null, true, 126975);
+   public static final Modifier clipToBounds(Modifier modifier) {
+      return ClipKt.clipToBounds(modifier);
    }
 
    /**
@@ -1575,13 +1582,13 @@ public abstract class ComposeUtils {
     * Forward order offers a focusable target before its children. For state 1, it searches deeper
     * inside the focused child first, then the siblings after it.
     */
-   public static final boolean forwardFocusSearch(FocusTargetNode target, FocusCallback onFound) {
+   public static final boolean forwardFocusSearch(FocusTargetNode target, Function1 onFound) {
       int ordinal = target.getFocusState().ordinal();
       boolean result;
       if (ordinal != 0) {
          result = true;
          if (ordinal == 1) {
-            FocusTargetNode focused = ScreenUtils.findActiveFocusedChild(target);
+            FocusTargetNode focused = FocusTraversalKt.getActiveChild(target);
             if (focused == null) {
                throw new IllegalStateException("ActiveParent must have a focusedChild".toString());
             }
@@ -1592,11 +1599,11 @@ public abstract class ComposeUtils {
          }
          if (ordinal != 2) {
             if (ordinal != 3) {
-               throw new NoWhenBranchError();
+               throw new NoWhenBranchMatchedException();
             }
             // A target that cannot take focus is never offered itself. Search passes straight to
             // its children.
-            return target.fetchFocusProperties().canFocus ? ((Boolean)onFound.invoke(target)).booleanValue() : hasFocusableChild(target, onFound);
+            return NodeUtils.fetchFocusProperties(target).getCanFocus() ? ((Boolean)onFound.invoke(target)).booleanValue() : hasFocusableChild(target, onFound);
          }
       }
       result = hasFocusableChild(target, onFound);
@@ -1608,7 +1615,7 @@ public abstract class ComposeUtils {
     * workoutName.
     */
    public static TimerSnapshot snapshotFromIntent(Intent intent) {
-      Checks.checkParameter(intent, "i");
+      Intrinsics.checkNotNullParameter(intent, "i");
       String phase = intent.getStringExtra("phaseRaw");
       return new TimerSnapshot(phase == null ? "READY" : phase, intent.getIntExtra("remaining", 0), intent.getLongExtra("phaseEndMillis", 0L), intent.getIntExtra("workoutRemaining", 0), intent.getIntExtra("cycle", 0), intent.getIntExtra("totalCycles", 0), intent.getIntExtra("block", 0), intent.getIntExtra("totalBlocks", 0), intent.getBooleanExtra("isRunning", false), intent.getBooleanExtra("stopArmed", false), intent.getStringExtra("workoutName"));
    }
@@ -1617,7 +1624,7 @@ public abstract class ComposeUtils {
     * In-tree siblings are tried first. After that comes the beyond-bounds search, whose null
     * result counts as not found.
     */
-   public static final boolean searchChildren(FocusTargetNode parent, FocusTargetNode focused, int direction, FocusCallback onFound) {
+   public static final boolean searchChildren(FocusTargetNode parent, FocusTargetNode focused, int direction, Function1 onFound) {
       if (searchBeyondFocusedChild(parent, focused, direction, onFound)) {
          return true;
       }
@@ -1653,9 +1660,9 @@ public abstract class ComposeUtils {
       // From API 34 the typed getter is used. Before that, a value of the wrong type is returned
       // as null rather than failing a cast later.
       if (Build.VERSION.SDK_INT >= 34) {
-         return BundleCompatApi34.getParcelable(bundle, key, ParcelableResult.class);
+         return bundle.getParcelable(key, ActivityResult.class);
       }
-      Class<ParcelableResult> type = ParcelableResult.class;
+      Class<ActivityResult> type = ActivityResult.class;
       Parcelable parcelable = bundle.getParcelable(key);
       return !type.isInstance(parcelable) ? null : parcelable;
    }

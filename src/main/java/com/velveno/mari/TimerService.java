@@ -1,13 +1,12 @@
 package com.velveno.mari;
 
-import F1.B_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import I0.e_2;
-import I0.f_2;
-import I0.g_2;
-import I0.i_2;
-import I0.l_2;
-import I0.o_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.ServiceCompat;
+import androidx.lifecycle.ViewModelKt;
 
 import state.TimerHolder;
 
@@ -31,16 +30,16 @@ import app.timer.TimerPhase;
 import app.timer.TimerSnapshot;
 import app.timer.TimerViewModel;
 
-import i0.d_2;
+import kotlin.ResultKt;
 
-import j1.j_2;
-import j1.k_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
 
-import w1.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.timer.ComposeUtils;
 
@@ -76,10 +75,10 @@ public final class TimerService extends Service {
                             } else {
                                 // Arming publishes the state so the stop button's label can switch
                                 // to the reset text.
-                                vm.stopArmedState.k(null, true);
+                                vm.stopArmedState.setValue(true);
                                 vm.lastPauseMillis = System.currentTimeMillis() + 5000L;
                                 vm.publishState();
-                                B_2.o(androidx.lifecycle.J_2.h(vm), null, null, new ResumeTimeoutJob(vm, null), 3);
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ResumeTimeoutJob(vm).run(continuation));
                             }
                         }
                     }
@@ -102,7 +101,7 @@ public final class TimerService extends Service {
         // A real timer start always calls startForeground with id 1001 first. Only after that is
         // the instance published and the wake lock adjusted.
         if (intent != null && TimerHolder.viewModel != null) {
-            TimerSnapshot snapshot = ComposeUtils.parseTimerState(intent);
+            TimerSnapshot snapshot = ComposeUtils.snapshotFromIntent(intent);
             startForeground(1001, buildNotification(snapshot));
             instance = this;
             updateWakeLock(snapshot);
@@ -112,12 +111,12 @@ public final class TimerService extends Service {
         try {
             // Even with no intent, startForeground is still called before stopSelf. Any failure
             // while building is caught, so the service still stops.
-            TimerSnapshot snapshot = intent != null ? ComposeUtils.parseTimerState(intent) : TimerSnapshot.IDLE;
+            TimerSnapshot snapshot = intent != null ? ComposeUtils.snapshotFromIntent(intent) : TimerSnapshot.IDLE;
             startForeground(1001, buildNotification(snapshot));
         } catch (Throwable t) {
-            d_2.k(t);
+            ResultKt.createFailure(t);
         }
-        o_2.a(this, 1);
+        ServiceCompat.stopForeground(this, 1);
         stopSelf();
         return START_NOT_STICKY;
     }
@@ -160,7 +159,7 @@ public final class TimerService extends Service {
         try {
             wl.acquire(timeoutMs);
         } catch (Throwable t) {
-            d_2.k(t);
+            ResultKt.createFailure(t);
         }
     }
 
@@ -171,7 +170,7 @@ public final class TimerService extends Service {
             try {
                 wl.release();
             } catch (Throwable t) {
-                d_2.k(t);
+                ResultKt.createFailure(t);
             }
         }
     }
@@ -188,7 +187,7 @@ public final class TimerService extends Service {
             // the notification is still built.
             nm.deleteNotificationChannel("mari.workout");
         } catch (Throwable t) {
-            d_2.k(t);
+            ResultKt.createFailure(t);
         }
         // The channel is created only once. Later changes to these settings won't reach a channel
         // that already exists on the device.
@@ -220,43 +219,43 @@ public final class TimerService extends Service {
             // The title is uppercased in the device locale. A null name falls back to the string
             // resource.
             title = tzTitle.toUpperCase(locale);
-            h_2.d(title, "toUpperCase(...)");
+            Intrinsics.checkNotNullExpressionValue(title, "toUpperCase(...)");
         } else {
             title = getString(R.string.workout_fallback);
-            h_2.d(title, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
         }
 
         String phase;
         // A paused snapshot always shows the paused label, whatever its phase.
         if (!snapshot.isRunning) {
             phase = getString(R.string.phase_paused);
-            h_2.d(phase, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(phase, "getString(...)");
         } else {
             switch (snapshot.phase) {
                 case "PREPARE":
                     phase = getString(R.string.phase_prepare);
-                    h_2.d(phase, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(phase, "getString(...)");
                     break;
                 case "WORK":
                     phase = getString(R.string.phase_work);
-                    h_2.d(phase, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(phase, "getString(...)");
                     break;
                 case "BLOCK_REST":
                     phase = getString(R.string.phase_block_rest);
-                    h_2.d(phase, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(phase, "getString(...)");
                     break;
                 case "REST":
                     phase = getString(R.string.phase_rest);
-                    h_2.d(phase, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(phase, "getString(...)");
                     break;
                 case "DONE":
                     phase = getString(R.string.phase_done_name);
-                    h_2.d(phase, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(phase, "getString(...)");
                     break;
                 // Any phase string not listed here shows the loading label.
                 default:
                     phase = getString(R.string.phase_loading);
-                    h_2.d(phase, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(phase, "getString(...)");
                     break;
             }
         }
@@ -272,11 +271,11 @@ public final class TimerService extends Service {
 
         String cyclesLabel = getString(R.string.cycles);
         String ofLabel = getString(R.string.of_label);
-        String text = k_2.X(j_2.O(new String[]{
+        String text = CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{
                 phase,
                 cyclesLabel + " " + snapshot.cycle + "/" + snapshot.totalCycles + " " + "·" + " " + ofLabel + " " + snapshot.block + "/" + snapshot.totalBlocks,
                 min
-        }), "  ·  ", null, null, null, 62);
+        }), "  ·  ", "", "", -1, "...", null);
 
         boolean running = snapshot.isRunning;
         long target = snapshot.phaseEndMillis;
@@ -298,11 +297,11 @@ public final class TimerService extends Service {
             extras = null;
             // Without a countdown, the formatted remaining time goes into the subtext instead.
             String s = TimerHolder.formatMillis(snapshot.remaining);
-            textStr = ComposeUtils.truncateToLimit(s);
+            textStr = ComposeUtils.truncateString(s);
         }
 
-        CharSequence ct = ComposeUtils.truncateToLimit(title);
-        CharSequence cTx = ComposeUtils.truncateToLimit(text);
+        CharSequence ct = ComposeUtils.truncateString(title);
+        CharSequence cTx = ComposeUtils.truncateString(text);
 
         Notification n = new Notification();
         // When no countdown is running, the notification's time falls back to now.
@@ -318,27 +317,27 @@ public final class TimerService extends Service {
         Bundle extrasCopy = extras;
         String playText = getString(running ? R.string.pause : R.string.play);
         Intent playIntent = new Intent(this, TimerService.class).setAction(ACTION_TOGGLE);
-        h_2.d(playIntent, "setAction(...)");
+        Intrinsics.checkNotNullExpressionValue(playIntent, "setAction(...)");
         // Distinct request codes (0, 1, 2) keep the three PendingIntents apart.
         // FLAG_UPDATE_CURRENT replaces any older one with the same code.
         PendingIntent playPi = PendingIntent.getService(this, 1, playIntent,
                 PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
-        h_2.d(playPi, "getService(...)");
+        Intrinsics.checkNotNullExpressionValue(playPi, "getService(...)");
         // The label mirrors the two-step stop: once armed, the stop button offers reset.
         String stopText = getString(snapshot.stopArmed ? R.string.ctrl_reset : R.string.stop);
         Intent stopIntent = new Intent(this, TimerService.class).setAction(ACTION_STOP);
-        h_2.d(stopIntent, "setAction(...)");
+        Intrinsics.checkNotNullExpressionValue(stopIntent, "setAction(...)");
         PendingIntent stopPi = PendingIntent.getService(this, 2, stopIntent,
                 PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
-        h_2.d(stopPi, "getService(...)");
+        Intrinsics.checkNotNullExpressionValue(stopPi, "getService(...)");
 
-        ArrayList<I0.d_2> builderActions = new ArrayList<>();
-        I0.d_2 playAction = new I0.d_2(playText, playPi);
+        ArrayList<NotificationCompat.Action> builderActions = new ArrayList<>();
+        NotificationCompat.Action playAction = new NotificationCompat.Action(0, playText, playPi);
         builderActions.add(playAction);
-        I0.d_2 stopAction = new I0.d_2(stopText, stopPi);
+        NotificationCompat.Action stopAction = new NotificationCompat.Action(0, stopText, stopPi);
         builderActions.add(stopAction);
         ArrayList<Object> wearActions = new ArrayList<>();
-        ArrayList<I0.d_2> invisibleActions = new ArrayList<>();
+        ArrayList<NotificationCompat.Action> invisibleActions = new ArrayList<>();
         ArrayList<String> people = new ArrayList<>();
         Bundle wearExtras = new Bundle();
 
@@ -358,7 +357,7 @@ public final class TimerService extends Service {
                 isCountdown
         );
 
-        h_2.d(rebuilt, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(rebuilt, "build(...)");
         return rebuilt;
     }
 
@@ -373,15 +372,15 @@ public final class TimerService extends Service {
             CharSequence contentText,
             CharSequence subText,
             PendingIntent contentIntent,
-            ArrayList<I0.d_2> legacyActions,
+            ArrayList<NotificationCompat.Action> legacyActions,
             ArrayList<Object> deferredWearableActions,
-            ArrayList<I0.d_2> invisibleActions,
+            ArrayList<NotificationCompat.Action> invisibleActions,
             ArrayList<String> people,
             Bundle pendingMessages,
             Bundle extrasCopy,
             boolean useChronometer
     ) {
-        Notification.Builder builder = i_2.a(service, CH_WORKOUT);
+        Notification.Builder builder = new Notification.Builder(service, CH_WORKOUT);
         builder.setWhen(legacy.when);
         builder.setSmallIcon(legacy.icon, legacy.iconLevel);
         builder.setContent(legacy.contentView);
@@ -405,7 +404,7 @@ public final class TimerService extends Service {
         int notificationNumber = 0;
         builder.setNumber(notificationNumber);
         builder.setProgress(0, 0, false);
-        g_2.b(builder, null);
+        builder.setLargeIcon((Icon) null);
         CharSequence subtext = subText;
         boolean mChronometerCountDown = useChronometer;
         builder.setSubText(subtext);
@@ -413,37 +412,37 @@ public final class TimerService extends Service {
         int mPriority = 0;
         builder.setPriority(mPriority);
 
-        Iterator<I0.d_2> actionIterator = legacyActions.iterator();
+        Iterator<NotificationCompat.Action> actionIterator = legacyActions.iterator();
         while (actionIterator.hasNext()) {
-            I0.d_2 action = actionIterator.next();
-            if (action.b == null) {
+            NotificationCompat.Action action = actionIterator.next();
+            if (action.getIconCompat() == null) {
                 action.getClass();
             }
-            IconCompat iconCompat = action.b;
-            Icon icon = iconCompat != null ? M0.a_2.c(iconCompat, null) : null;
-            Notification.Action.Builder actionBuilder = g_2.a(icon, action.e, action.f);
+            IconCompat iconCompat = action.getIconCompat();
+            Icon icon = iconCompat != null ? iconCompat.toIcon(null) : null;
+            Notification.Action.Builder actionBuilder = new Notification.Action.Builder(icon, action.title, action.actionIntent);
             // Each action gets its own copy of its extras, so the flags written here don't change
             // the action's bundle.
-            Bundle extraCopy = action.a != null ? new Bundle(action.a) : new Bundle();
-            boolean mAllowGeneratedReplies = action.c;
+            Bundle extraCopy = action.getExtras() != null ? new Bundle(action.getExtras()) : new Bundle();
+            boolean mAllowGeneratedReplies = action.getAllowGeneratedReplies();
             extraCopy.putBoolean("android.support.allowGeneratedReplies", mAllowGeneratedReplies);
             int actionApiVersion = Build.VERSION.SDK_INT;
-            I0.h_2.a(actionBuilder, mAllowGeneratedReplies);
+            actionBuilder.setAllowGeneratedReplies(mAllowGeneratedReplies);
             int mSemanticAction = 0;
             extraCopy.putInt("android.support.action.semanticAction", mSemanticAction);
-            I0.j_2.b(actionBuilder, mSemanticAction);
+            actionBuilder.setSemanticAction(mSemanticAction);
             // These calls are made only on API 29 and 31 or later, matching the checks.
             if (actionApiVersion >= 29) {
-                I0.k_2.c(actionBuilder, false);
+                actionBuilder.setContextual(false);
             }
             if (actionApiVersion >= 31) {
-                l_2.a(actionBuilder, false);
+                actionBuilder.setAuthenticationRequired(false);
             }
-            boolean mShowsUserInterface = action.d;
+            boolean mShowsUserInterface = action.getShowsUserInterface();
             extraCopy.putBoolean("android.support.action.showsUserInterface", mShowsUserInterface);
-            e_2.b(actionBuilder, extraCopy);
-            Notification.Action builtAction = e_2.d(actionBuilder);
-            e_2.a(builder, builtAction);
+            actionBuilder.addExtras(extraCopy);
+            Notification.Action builtAction = actionBuilder.build();
+            builder.addAction(builtAction);
         }
 
         if (extrasCopy != null) {
@@ -452,18 +451,18 @@ public final class TimerService extends Service {
 
         // The time is shown only when the chronometer is in use.
         builder.setShowWhen(useChronometer);
-        e_2.i(builder, false);
-        e_2.g(builder, null);
-        e_2.j(builder, null);
-        e_2.h(builder, false);
-        f_2.b(builder, "workout");
-        f_2.c(builder, 0);
-        f_2.f(builder, 1);
-        f_2.d(builder, null);
-        f_2.e(builder, legacy.sound, legacy.audioAttributes);
+        builder.setLocalOnly(false);
+        builder.setGroup(null);
+        builder.setSortKey(null);
+        builder.setGroupSummary(false);
+        builder.setCategory("workout");
+        builder.setColor(0);
+        builder.setVisibility(1);
+        builder.setPublicVersion(null);
+        builder.setSound(legacy.sound, legacy.audioAttributes);
         if (!people.isEmpty()) {
             for (String person : people) {
-                f_2.a(builder, person);
+                builder.addPerson(person);
             }
         }
 
@@ -482,26 +481,26 @@ public final class TimerService extends Service {
             Bundle actionsBundle = new Bundle();
             for (int index = 0; index < invisibleActions.size(); index++) {
                 String key = Integer.toString(index);
-                I0.d_2 action = invisibleActions.get(index);
+                NotificationCompat.Action action = invisibleActions.get(index);
                 Bundle actionBundle = new Bundle();
-                if (action.b == null) {
+                if (action.getIconCompat() == null) {
                     action.getClass();
                 }
-                IconCompat iconCompat = action.b;
+                IconCompat iconCompat = action.getIconCompat();
                 int actionIcon;
                 if (iconCompat != null) {
-                    actionIcon = iconCompat.b();
+                    actionIcon = iconCompat.getResId();
                 } else {
                     actionIcon = 0;
                 }
                 actionBundle.putInt("icon", actionIcon);
-                actionBundle.putCharSequence("title", action.e);
-                actionBundle.putParcelable("actionIntent", action.f);
-                Bundle actionExtras = action.a != null ? new Bundle(action.a) : new Bundle();
-                actionExtras.putBoolean("android.support.allowGeneratedReplies", action.c);
+                actionBundle.putCharSequence("title", action.title);
+                actionBundle.putParcelable("actionIntent", action.actionIntent);
+                Bundle actionExtras = action.getExtras() != null ? new Bundle(action.getExtras()) : new Bundle();
+                actionExtras.putBoolean("android.support.allowGeneratedReplies", action.getAllowGeneratedReplies());
                 actionBundle.putBundle("extras", actionExtras);
                 actionBundle.putParcelableArray("remoteInputs", null);
-                actionBundle.putBoolean("showsUserInterface", action.d);
+                actionBundle.putBoolean("showsUserInterface", action.getShowsUserInterface());
                 actionBundle.putInt("semanticAction", 0);
                 actionsBundle.putBundle(key, actionBundle);
             }
@@ -515,12 +514,12 @@ public final class TimerService extends Service {
         }
 
         builder.setExtras(extrasCopy);
-        I0.h_2.e(builder, null);
-        i_2.b(builder, 0);
-        i_2.e(builder, null);
-        i_2.f(builder, null);
-        i_2.g(builder, 0L);
-        i_2.d(builder, 0);
+        builder.setRemoteInputHistory((CharSequence[]) null);
+        builder.setBadgeIconType(0);
+        builder.setSettingsText(null);
+        builder.setShortcutId(null);
+        builder.setTimeoutAfter(0L);
+        builder.setGroupAlertBehavior(0);
         // CH_WORKOUT is a non-empty constant, so this branch always runs and clears sound, lights
         // and vibration.
         boolean isNonSilent = !TextUtils.isEmpty(CH_WORKOUT);
@@ -534,17 +533,16 @@ public final class TimerService extends Service {
         Iterator awactionsIterator = deferredWearableActions.iterator();
         if (awactionsIterator.hasNext()) {
             Object eWearableExtender = awactionsIterator.next();
-            D.m_2.q(eWearableExtender);
             throw null;
         }
 
         int isGreaterThanAudio = Build.VERSION.SDK_INT;
         if (isGreaterThanAudio >= 29) {
-            I0.k_2.a(builder, true);
-            I0.k_2.b(builder, null);
+            builder.setAllowSystemGeneratedContextualActions(true);
+            builder.setBubbleMetadata(null);
         }
         if (isGreaterThanAudio >= 31) {
-            l_2.b(builder, 1);
+            builder.setForegroundServiceBehavior(1);
         }
 
         // Keep the notification silent: no sound or vibration defaults
@@ -556,13 +554,13 @@ public final class TimerService extends Service {
         builder.setDefaults(legacy.defaults);
 
         if (TextUtils.isEmpty(null)) {
-            e_2.g(builder, "silent");
+            builder.setGroup("silent");
         }
 
-        i_2.d(builder, 1);
+        builder.setGroupAlertBehavior(1);
 
         Notification built = builder.build();
-        h_2.d(built, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(built, "build(...)");
         return built;
     }
 

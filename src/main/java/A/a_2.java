@@ -1,0 +1,27 @@
+package A;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequestKt;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/** Id 17: opens the photo picker (images only) through the captured launcher. */
+public final class a_2 extends Lambda implements Function0 {
+   public final int id;
+   public final Object capture;
+
+   public a_2(int id, Object capture) {
+      super(0);
+      this.id = id;
+      this.capture = capture;
+   }
+
+   @Override
+   public final Object invoke() {
+      ((ActivityResultLauncher) this.capture).launch(PickVisualMediaRequestKt.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE));
+      return Unit.INSTANCE;
+   }
+}

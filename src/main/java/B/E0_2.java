@@ -1,0 +1,45 @@
+package B;
+
+import androidx.compose.runtime.MutableState;
+
+import app.timer.WorkoutPreset;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Preset row actions. Id 3 selects: hands the preset (b) to the select callback (a), then closes
+ * the sheet (c). Id 4 edits: puts the preset's (a) name into the name field (b) and opens the
+ * rename dialog for it (c).
+ */
+public final class E0_2 extends Lambda implements Function0 {
+    public final Object a;
+    public final Object b;
+    public final Object c;
+    public final int id;
+
+    public E0_2(Object a, Object b, Object c, int id) {
+        super(0);
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.id = id;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.id) {
+            case 3:
+                ((Function1) this.a).invoke(this.b);
+                ((Function0) this.c).invoke();
+                break;
+            case 4:
+                ((MutableState) this.b).setValue(((WorkoutPreset) this.a).name);
+                ((MutableState) this.c).setValue(this.a);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

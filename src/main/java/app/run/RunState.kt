@@ -1,0 +1,3 @@
+package app.run
+
+enum class RunState { IDLE, RUNNING, PAUSED }

@@ -1,0 +1,4 @@
+package app.tracking
+
+/** The phase of an interval run. */
+enum class IntervalPhase { RUN, WALK }

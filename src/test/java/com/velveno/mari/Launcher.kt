@@ -1,0 +1,83 @@
+package com.velveno.mari
+
+import android.app.Activity
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.net.Uri
+import android.os.SystemClock
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowActivity
+import java.io.File
+
+/**
+ * Starts MainActivity and follows a script (system property "script" or env SCRIPT: a file, or
+ * steps separated by ';' or new lines), printing the screen after each step. Steps:
+ * tap LABEL | type TEXT | type LABEL=TEXT | wait SECONDS | grant PERMISSION | deny PERMISSION |
+ * gps on|off | fix LAT LON [ACCURACY] | result [URI|FILE|cancel] | notify ACTION-TITLE|open | restart
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class Launcher {
+    @Test
+    fun run() {
+        val src = System.getProperty("script") ?: System.getenv("SCRIPT") ?: ""
+        val text = if (src.isNotBlank() && File(src).isFile) File(src).readText() else src
+        val app = RuntimeEnvironment.getApplication()
+        val lm = app.getSystemService(LocationManager::class.java)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        var answered: ShadowActivity.PermissionsRequest? = null
+        Ui.settle()
+        show("start")
+        for (step in text.split(';', '\n').map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
+            val cmd = step.substringBefore(' ')
+            val arg = step.substringAfter(' ', "").trim()
+            val activity = controller.get()
+            when (cmd) {
+                "tap" -> Ui.tap(arg)
+                "type" -> if ('=' in arg) Ui.type(arg.substringBefore('='), arg.substringAfter('=')) else Ui.type(null, arg)
+                "wait" -> Ui.advance((arg.toDouble() * 1000).toLong())
+                "grant", "deny" -> {
+                    val p = if ('.' in arg) arg else "android.permission.$arg"
+                    if (cmd == "grant") shadowOf(app).grantPermissions(p) else shadowOf(app).denyPermissions(p)
+                    val req = shadowOf(activity).lastRequestedPermission
+                    if (req != null && req !== answered && p in req.requestedPermissions) {
+                        answered = req
+                        activity.onRequestPermissionsResult(req.requestCode, req.requestedPermissions,
+                            req.requestedPermissions.map { app.checkSelfPermission(it) }.toIntArray())
+                    }
+                }
+                "gps" -> shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, arg == "on")
+                "fix" -> shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                    val a = arg.split(' ').filter { it.isNotEmpty() }.map { it.toDouble() }
+                    latitude = a[0]; longitude = a[1]; accuracy = a.getOrElse(2) { 5.0 }.toFloat()
+                    time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+                })
+                "result" -> {
+                    val r = shadowOf(activity).nextStartedActivityForResult ?: error("no activity waits for a result")
+                    val data = if (arg.isEmpty() || arg == "cancel") null
+                        else Intent().setData(if (File(arg).isFile) Uri.fromFile(File(arg)) else Uri.parse(arg))
+                    shadowOf(activity).receiveResult(r.intent, if (arg == "cancel") Activity.RESULT_CANCELED else Activity.RESULT_OK, data)
+                }
+                "notify" -> Ui.pressNotification(arg)
+                "restart" -> controller.recreate()
+                else -> error("unknown step: $step")
+            }
+            Ui.settle()
+            show(step)
+        }
+    }
+
+    private fun show(step: String) {
+        println("=== $step\n" + Ui.screen())
+        Ui.notifications().forEach { println("notification: " + Ui.describe(it)) }
+        if (Ui.wakeLockHeld()) println("wake lock held")
+        Ui.startedActivities().forEach { println("started: " + Ui.describe(it)) }
+    }
+}
