@@ -36,6 +36,7 @@ import app.data.RunStore
 import app.run.RunState
 import app.run.RunTracker
 import app.run2.PlayPauseIcon
+import app.run2.RemoveItemAction
 import app.run2.SheetTheme
 import app.run2.showActivityDetails
 import app.run2.showHomeScreen
@@ -86,7 +87,7 @@ fun RunScreens(onModeChange: (Boolean) -> Unit) {
     val record = last
     when {
         record != null -> showTripDetails(record, false, { RunTracker.lastRunFlow.value = null },
-            { RunTracker.deleteRecord(record); RunTracker.lastRunFlow.value = null }, {}, {})
+            { RemoveItemAction(record, mutableStateOf(null), 0).invoke(); RunTracker.lastRunFlow.value = null }, {}, {})
         status != RunState.IDLE -> showRunScreen()
         else -> showHomeScreen(onModeChange)
     }
