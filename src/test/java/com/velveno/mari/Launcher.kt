@@ -13,7 +13,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowActivity
 import java.io.File
 
 /**
@@ -23,7 +22,7 @@ import java.io.File
  * gps on|off | fix LAT LON [ACCURACY] | result [URI|FILE|cancel] | notify ACTION-TITLE|open | restart
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
+@Config(sdk = [35], qualifiers = "w411dp-h891dp")
 class Launcher {
     @Test
     fun run() {
@@ -32,7 +31,6 @@ class Launcher {
         val app = RuntimeEnvironment.getApplication()
         val lm = app.getSystemService(LocationManager::class.java)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        var answered: ShadowActivity.PermissionsRequest? = null
         Ui.settle()
         show("start")
         for (step in text.split(';', '\n').map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
@@ -43,16 +41,7 @@ class Launcher {
                 "tap" -> Ui.tap(arg)
                 "type" -> if ('=' in arg) Ui.type(arg.substringBefore('='), arg.substringAfter('=')) else Ui.type(null, arg)
                 "wait" -> Ui.advance((arg.toDouble() * 1000).toLong())
-                "grant", "deny" -> {
-                    val p = if ('.' in arg) arg else "android.permission.$arg"
-                    if (cmd == "grant") shadowOf(app).grantPermissions(p) else shadowOf(app).denyPermissions(p)
-                    val req = shadowOf(activity).lastRequestedPermission
-                    if (req != null && req !== answered && p in req.requestedPermissions) {
-                        answered = req
-                        activity.onRequestPermissionsResult(req.requestCode, req.requestedPermissions,
-                            req.requestedPermissions.map { app.checkSelfPermission(it) }.toIntArray())
-                    }
-                }
+                "grant", "deny" -> Ui.permission(activity, if ('.' in arg) arg else "android.permission.$arg", cmd == "grant")
                 "gps" -> shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, arg == "on")
                 "fix" -> shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
                     val a = arg.split(' ').filter { it.isNotEmpty() }.map { it.toDouble() }

@@ -1,5 +1,6 @@
 package com.velveno.mari
 
+import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.Service
@@ -36,7 +37,8 @@ object Ui {
         return (f.get(WindowManagerGlobal.getInstance()) as List<*>).toList().flatMap { find(it as View) }
     }
 
-    fun nodes(root: RootForTest): List<SemanticsNode> = root.semanticsOwner.getAllSemanticsNodes(true)
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    fun nodes(root: RootForTest): List<SemanticsNode> = root.run { measureAndLayoutForTest(); semanticsOwner.getAllSemanticsNodes(true) }
 
     /** The node's texts, content descriptions and field text. */
     fun labels(n: SemanticsNode): List<String> = with(n.config) {
@@ -134,6 +136,19 @@ object Ui {
         val pi = if (title == "open") n.first().contentIntent
         else n.flatMap { it.actions?.toList() ?: emptyList() }.first { it.title.toString() == title }.actionIntent
         pi.send()
+        settle()
+    }
+
+    /** Grants or denies a permission and answers a pending request for it the way Android does. */
+    fun permission(activity: Activity, name: String, grant: Boolean) {
+        if (grant) shadowOf(app).grantPermissions(name) else shadowOf(app).denyPermissions(name)
+        val r = shadowOf(activity).peekNextStartedActivityForResult()
+        if (r != null && r.intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") {
+            shadowOf(activity).nextStartedActivityForResult
+            val names = r.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+            shadowOf(activity).receiveResult(r.intent, Activity.RESULT_OK, Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", names.map { app.checkSelfPermission(it) }.toIntArray()))
+        }
         settle()
     }
 
