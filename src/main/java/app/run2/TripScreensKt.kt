@@ -2,6 +2,10 @@
 
 package app.run2
 
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -44,6 +48,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -52,10 +57,12 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
@@ -191,42 +198,7 @@ fun showRouteMap(route: List<RoutePoint>, live: Boolean, modifier: Modifier) {
             .background(Color(0xFF0F1116))
             .border(1.dp, RunColors.cardBorder, RoundedCornerShape(18.dp))
     ) {
-        Canvas(Modifier.fillMaxSize().padding(16.dp)) {
-            // Fewer than two points draws nothing. This also keeps minOf and maxOf off an empty
-            // list, where they would throw NoSuchElementException.
-            if (route.size >= 2) {
-                val minLat = route.minOf { it.latitude }
-                val maxLat = route.maxOf { it.latitude }
-                val minLon = route.minOf { it.longitude }
-                val maxLon = route.maxOf { it.longitude }
-                // When every point shares one latitude the span is zero and the division below
-                // would give NaN. Falling back to 1.0 keeps it finite and puts the whole track on
-                // the top edge (y = 0).
-                val spanLat = (maxLat - minLat).takeIf { it > 0.0 } ?: 1.0
-                val spanLon = (maxLon - minLon).takeIf { it > 0.0 } ?: 1.0
-                // Each axis is scaled on its own to fill the canvas, so the track is stretched
-                // rather than kept at true proportions. Latitude is inverted because screen y
-                // grows downward: maxLat maps to y = 0. For example, with a longitude span of 0.01
-                // and a width of 300 px, a point 0.005 east of minLon lands at x = 150.
-                val points = route.map {
-                    Offset(
-                        ((it.longitude - minLon) / spanLon * size.width).toFloat(),
-                        ((maxLat - it.latitude) / spanLat * size.height).toFloat(),
-                    )
-                }
-                val path = Path()
-                // The first point starts the path and every later point extends it, giving one
-                // continuous line.
-                points.forEachIndexed { index, point ->
-                    if (index == 0) path.moveTo(point.x, point.y) else path.lineTo(point.x, point.y)
-                }
-                drawPath(path, RunColors.highlight, style = Stroke(width = 3.dp.toPx()))
-                // On a live map, a dot marks the last point, which is the latest position.
-                if (live) {
-                    drawCircle(Color.White, radius = 5.dp.toPx(), center = points.last())
-                }
-            }
-        }
+        Canvas(Modifier.fillMaxSize().padding(16.dp), ChartCanvas(route, live) as DrawScope.() -> Unit)
     }
 }
 
@@ -603,43 +575,8 @@ fun showRecordsDialog(onDismiss: () -> Unit) {
             decorFitsSystemWindows = true,
         ),
     ) {
-        val record = selected.value
-        if (record != null) {
-            // In history mode only delete is used (the confirm dialog calls onDelete when
-            // fromHistory is true), so the save and discard callbacks do nothing.
-            showTripDetails(
-                record,
-                true,
-                {},
-                {},
-                {
-                    RemoveItemAction(record, selected, 0).invoke()
-                    // Clearing the selection after deleting returns the dialog to the list.
-                    selected.value = null
-                },
-                onClose = { selected.value = null },
-            )
-        } else {
-            Column(
-                modifier = Modifier
-                    .fillMaxSize()
-                    .background(RunColors.screenBackground)
-                    .verticalScroll(rememberScrollState())
-                    .padding(20.dp),
-                verticalArrangement = Arrangement.spacedBy(12.dp),
-            ) {
-                TextButton(onClick = onDismiss) {
-                    Icon(Icons.Filled.Close, contentDescription = null, tint = Color.White)
-                }
-                records.value.forEach { item ->
-                    showLabeledValue(
-                        DateFormat.getDateTimeInstance(0, 3).format(Date(item.startedAtMillis)),
-                        RunFormat.formatDistance(item.distanceMeters, miles, false) + " " + if (miles) "mi" else "km",
-                        Modifier.fillMaxWidth().clickable { selected.value = item },
-                    )
-                }
-            }
-        }
+        // The history with this month's totals; a selected record replaces it with its details.
+        HistoryMonthContent(selected, onDismiss, records as MutableState<*>, miles, 1).invoke(currentComposer, 0)
     }
 }
 
@@ -652,14 +589,10 @@ fun showHomeScreen(onModeChange: (Boolean) -> Unit) {
     val miles = RunTracker.isImperialLocale
     val showRecords = remember { mutableStateOf(false) }
     val showGpsDialog = remember { mutableStateOf(false) }
-    // If permission is denied, nothing happens. If it is granted but GPS is off, the settings
-    // prompt is shown instead of starting the run. When the permission is already held, the
-    // callback still runs with granted = true and no system prompt appears.
-    val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-        if (granted) {
-            if (isGpsEnabled(context)) RunTracker.startRun(true) else showGpsDialog.value = true
-        }
-    }
+    // If permission is denied or GPS is off, the settings prompt is shown instead of starting the
+    // run. When the permission is already held, the callback still runs with granted = true and no
+    // system prompt appears.
+    val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionResultHandler(context, showGpsDialog, 0) as (Map<String, Boolean>) -> Unit)
 
     Column(
         modifier = Modifier
@@ -719,12 +652,8 @@ fun showHomeScreen(onModeChange: (Boolean) -> Unit) {
             // the row.
             Spacer(Modifier.size(48.dp))
             Surface(
-                onClick = { permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION) },
-                modifier = Modifier.size(84.dp).semantics {
-                    // The semantics block is not composable, so the description comes from the
-                    // Context instead of stringResource.
-                    contentDescription = context.getString(R.string.start_run)
-                },
+                onClick = { permissionLauncher.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)) },
+                modifier = Modifier.size(84.dp).semantics(properties = ContentDescriptionSetter(context, 0) as SemanticsPropertyReceiver.() -> Unit),
                 shape = CircleShape,
                 color = Color.White,
             ) {
@@ -734,9 +663,7 @@ fun showHomeScreen(onModeChange: (Boolean) -> Unit) {
             }
             Surface(
                 onClick = { showRecords.value = true },
-                modifier = Modifier.size(48.dp).semantics {
-                    contentDescription = context.getString(R.string.run_history)
-                },
+                modifier = Modifier.size(48.dp).semantics(properties = ContentDescriptionSetter(context, 1) as SemanticsPropertyReceiver.() -> Unit),
                 shape = CircleShape,
                 color = RunColors.buttonBackground,
             ) {
@@ -813,10 +740,7 @@ fun showHomeScreen(onModeChange: (Boolean) -> Unit) {
                 }
             },
             dismissButton = {
-                TextButton(onClick = {
-                    showGpsDialog.value = false
-                    context.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
-                }) { Text(stringResource(R.string.gps_settings)) }
+                TextButton(onClick = ShareOrSettingsAction(context, showGpsDialog, 0) as () -> Unit) { Text(stringResource(R.string.gps_settings)) }
             },
             title = { Text(stringResource(R.string.gps_off_title)) },
             text = { Text(stringResource(R.string.gps_off_message)) },
@@ -887,6 +811,7 @@ fun showActivityDetails(
 // ── Finished / saved run details ─────────────────────────────────────────────
 
 @Composable
+@OptIn(ExperimentalMaterial3Api::class)
 fun showTripDetails(
     record: RunRecord,
     fromHistory: Boolean,
@@ -901,6 +826,9 @@ fun showTripDetails(
     val miles = record.usesMiles
     val unit = if (miles) "MI" else "KM"
     val showConfirm = remember { mutableStateOf(false) }
+    // A picked photo (decoded and downscaled) opens the run-image share sheet.
+    val photo = remember { mutableStateOf<Bitmap?>(null) }
+    val photoPicker = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia(), PermissionResultHandler(context, photo, 1) as (Uri?) -> Unit)
 
     Column(
         modifier = Modifier
@@ -1101,6 +1029,7 @@ fun showTripDetails(
                         context.startActivity(Intent.createChooser(send, null))
                     },
                 )
+                showActionButton(stringResource(2131361983), true, Modifier.weight(1f), A.a_2(17, photoPicker) as () -> Unit)
             } else {
                 showActionButton(
                     stringResource(2131361951),
@@ -1112,15 +1041,18 @@ fun showTripDetails(
         }
     }
 
+    if (photo.value != null) {
+        ModalBottomSheet({ photo.value = null }, containerColor = RunColors.screenBackground) {
+            BottomSheetLambda(context, record, photo, photoPicker, 0).invoke(this, currentComposer, 0)
+        }
+    }
+
     // One dialog serves both modes. The title and the confirm action follow fromHistory.
     if (showConfirm.value) {
         AlertDialog(
             onDismissRequest = { showConfirm.value = false },
             confirmButton = {
-                TextButton(onClick = {
-                    showConfirm.value = false
-                    if (fromHistory) onDelete() else onDiscard()
-                }) { Text(stringResource(android.R.string.ok)) }
+                HistoryMonthContent(fromHistory, onDelete, onDiscard, showConfirm).invoke(currentComposer, 0)
             },
             dismissButton = {
                 TextButton(onClick = { showConfirm.value = false }) {
