@@ -12,8 +12,8 @@ import logging.Logger;
 
 /** Background work of Telemetry; kind 2 sends the queued events and drops them once accepted. */
 public final class TaskRunnable implements Runnable {
-    /** Ingest endpoint for this event format (appID, clientUser, sessionID, type, payload). */
-    private static final String ENDPOINT = "https://nom.telemetrydeck.com/v2/";
+    /** The usage-data server is not part of this project: a setting points it at a server of your own. */
+    private static final String ENDPOINT = System.getProperty("mari.usage.url", "http://127.0.0.1:8080/");
 
     public final Telemetry telemetry;
     public final int kind;

@@ -78,7 +78,6 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.layout.LayoutCoordinatesKt;
 
-import app.ui.components.ButtonSlot;
 import app.run2.ChangeHandler;
 import app.ui.components.IconContent;
 import app.ui.components.IconRestarter;
@@ -556,7 +555,7 @@ public abstract class ComposeUtils {
          // dirty >> 12 & 14 moves onDismiss's slot (bits 13-15) down to bits 1-3. That is slot 0
          // of alertDialog, whose first argument is also onDismiss, so the callee can reuse this
          // comparison.
-         DialogContainer.alertDialog(onDismiss, (Function2) ComposableLambdaKt.composableLambda(composer, 886432795, true, new ButtonSlot(onConfirm, 0)), null, (Function2) ComposableLambdaKt.composableLambda(composer, -2009580899, true, new ButtonSlot(onDismiss, 1)), null, (Function2) ComposableLambdaKt.composableLambda(composer, -610627297, true, new PageTextComposable(1, title)), (Function2) ComposableLambdaKt.composableLambda(composer, -2058634144, true, new SlotContent(text, 6, onTextChange)), null, surfaceColor, 0L, 0L, 0L, 0.0F, null, composer, dirty >> 12 & 14 | 102435888, 0, 16020);
+         DialogContainer.alertDialog(onDismiss, (Function2) ComposableLambdaKt.composableLambda(composer, 886432795, true, new app.run2.IconContent(onConfirm, 0)), null, (Function2) ComposableLambdaKt.composableLambda(composer, -2009580899, true, new app.run2.IconContent(onDismiss, 1)), null, (Function2) ComposableLambdaKt.composableLambda(composer, -610627297, true, new PageTextComposable(1, title)), (Function2) ComposableLambdaKt.composableLambda(composer, -2058634144, true, new SlotContent(text, 6, onTextChange)), null, surfaceColor, 0L, 0L, 0L, 0.0F, null, composer, dirty >> 12 & 14 | 102435888, 0, 16020);
       }
 
       ScopeUpdateScope scope = composer.endRestartGroup();

@@ -51,7 +51,7 @@ class Launcher {
                 "result" -> {
                     val r = shadowOf(activity).nextStartedActivityForResult ?: error("no activity waits for a result")
                     val data = if (arg.isEmpty() || arg == "cancel") null
-                        else Intent().setData(if (File(arg).isFile) Uri.fromFile(File(arg)) else Uri.parse(arg))
+                        else Intent().setData(if (File(arg).isFile) Ui.picked(File(arg)) else Uri.parse(arg))
                     shadowOf(activity).receiveResult(r.intent, if (arg == "cancel") Activity.RESULT_CANCELED else Activity.RESULT_OK, data)
                 }
                 "notify" -> Ui.pressNotification(arg)

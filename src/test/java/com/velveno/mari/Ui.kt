@@ -162,4 +162,9 @@ object Ui {
         val extras = i.extras?.keySet()?.filter { it != Intent.EXTRA_INTENT }?.joinToString { "$it=${i.extras!!.get(it)}" }
         return "${i.action} ${i.component?.className ?: ""} ${i.data ?: ""} ${i.type ?: ""} {$extras}" + (inner?.let { " -> " + describe(it) } ?: "")
     }
+
+    /** A picked file as a content Uri whose stream the content resolver serves (what the photo picker returns). */
+    fun picked(file: java.io.File): android.net.Uri = android.net.Uri.parse("content://picker/" + file.name).also {
+        shadowOf(app.contentResolver).registerInputStream(it, file.inputStream())
+    }
 }
