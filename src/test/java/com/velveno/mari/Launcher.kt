@@ -22,7 +22,7 @@ import java.io.File
  * gps on|off | fix LAT LON [ACCURACY] | result [URI|FILE|cancel] | notify ACTION-TITLE|open | restart
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], qualifiers = "w411dp-h891dp")
+@Config(sdk = [35], qualifiers = "w411dp-h891dp", instrumentedPackages = ["app.timer", "com.velveno.mari.TimerService"])
 class Launcher {
     @Test
     fun run() {
