@@ -6,6 +6,8 @@ import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
 import android.os.SystemClock
+import android.speech.tts.TextToSpeech
+import app.run.RunTracker
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -13,6 +15,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowTextToSpeech
+import state.TimerHolder
 import java.io.File
 
 /**
@@ -31,6 +35,9 @@ class Launcher {
         val app = RuntimeEnvironment.getApplication()
         val lm = app.getSystemService(LocationManager::class.java)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        // Robolectric never reports the speech engines ready: the launcher does, and prints what they say.
+        voices = listOfNotNull(TimerHolder.viewModel?.speaker, RunTracker.voiceAnnouncer)
+            .map { shadowOf(it.tts).apply { onInitListener.onInit(TextToSpeech.SUCCESS) } }
         Ui.settle()
         show("start")
         for (step in text.split(';', '\n').map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
@@ -63,10 +70,16 @@ class Launcher {
         }
     }
 
+    private var voices = emptyList<ShadowTextToSpeech>()
+    private var heard = 0
+
     private fun show(step: String) {
         println("=== $step\n" + Ui.screen())
         Ui.notifications().forEach { println("notification: " + Ui.describe(it)) }
         if (Ui.wakeLockHeld()) println("wake lock held")
         Ui.startedActivities().forEach { println("started: " + Ui.describe(it)) }
+        val said = voices.flatMap { it.spokenTextList }
+        said.drop(heard).forEach { println("spoken: $it") }
+        heard = said.size
     }
 }

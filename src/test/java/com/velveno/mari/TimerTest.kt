@@ -1,6 +1,5 @@
 package com.velveno.mari
 
-import android.app.Notification
 import android.content.Intent
 import android.os.SystemClock
 import android.os.VibratorManager
@@ -21,7 +20,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowSystem
 import state.TimerHolder
 
 /**
@@ -72,12 +70,7 @@ class TimerTest {
     }
 
     private fun advanceTo(t: Long) = Ui.advance(t - SystemClock.elapsedRealtime())
-    /** Title | text | seconds the countdown shows, then the action titles. */
-    private fun notification() = Ui.notifications().single().let { n ->
-        listOf(n.extras.getCharSequence(Notification.EXTRA_TITLE), n.extras.getCharSequence(Notification.EXTRA_TEXT),
-            if (n.extras.getBoolean(Notification.EXTRA_SHOW_CHRONOMETER)) "countdown ${(n.`when` - ShadowSystem.currentTimeMillis() + 999) / 1000}s" else null)
-            .filterNotNull().joinToString(" | ") + " actions=" + n.actions.map { it.title }
-    }
+    private fun notification() = Ui.describe(Ui.notifications().single())
 
     @Test fun job1_workoutRunsThroughItsPhasesWithVoiceAndEnds() {
         val c = start(2, 3, 2, 2, 2, 2) // 2 + (3 + 2 + 3) + 2 + (3 + 2 + 3) = 20 s

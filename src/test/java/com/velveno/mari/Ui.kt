@@ -126,7 +126,7 @@ object Ui {
     fun describe(n: Notification): String = with(n.extras) {
         listOfNotNull(
             getCharSequence(Notification.EXTRA_TITLE), getCharSequence(Notification.EXTRA_TEXT), getCharSequence(Notification.EXTRA_SUB_TEXT),
-            if (getBoolean(Notification.EXTRA_SHOW_CHRONOMETER)) "countdown ${(n.`when` - System.currentTimeMillis() + 999) / 1000}s" else null,
+            if (getBoolean(Notification.EXTRA_SHOW_CHRONOMETER)) "countdown ${(n.`when` - org.robolectric.shadows.ShadowSystem.currentTimeMillis() + 999) / 1000}s" else null,
         ).joinToString(" | ") + " actions=" + n.actions?.map { it.title }.orEmpty()
     }
 
