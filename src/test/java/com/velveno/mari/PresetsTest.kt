@@ -10,7 +10,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
-import androidx.lifecycle.ViewModelProvider
 import app.run.RunPlan
 import app.run.RunState
 import app.run.RunTracker
@@ -42,8 +41,7 @@ class PresetsTest {
     private fun s(id: Int) = app.getString(id)
 
     @Before fun resetGlobals() {
-        // AndroidViewModelFactory keeps the first test's Application in a static; TimerViewModel must get this test's.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        Ui.forgetApplication()
         RunTracker.restored = false
         RunTracker.statusFlow.value = RunState.IDLE
         RunTracker.lastRunFlow.value = null

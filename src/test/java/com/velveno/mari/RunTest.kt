@@ -16,7 +16,6 @@ import android.os.SystemClock
 import android.speech.tts.TextToSpeech
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.lifecycle.ViewModelProvider
 import app.data.RunStore
 import app.run.RunPlan
 import app.run.RunRecord
@@ -53,7 +52,7 @@ class RunTest {
     private lateinit var controller: ActivityController<MainActivity>
 
     @Before fun clean() {
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        Ui.forgetApplication()
         TimerHolder.viewModel = null
         freshProcess()
     }

@@ -33,8 +33,7 @@ class TimerTest {
     private fun s(id: Int) = app.getString(id)
 
     @Before fun clean() {
-        // lifecycle keeps the first test's Application in a static factory: the view model would read an old app's prefs
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        Ui.forgetApplication()
         TimerHolder.viewModel = null; TimerService.instance = null; RunTracker.restored = false
     }
     @After fun stopService() { TimerHolder.viewModel?.resetTimer(); Ui.advance(100) }

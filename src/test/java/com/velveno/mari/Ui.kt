@@ -167,4 +167,8 @@ object Ui {
     fun picked(file: java.io.File): android.net.Uri = android.net.Uri.parse("content://picker/" + file.name).also {
         shadowOf(app.contentResolver).registerInputStream(it, file.inputStream())
     }
+
+    /** Lifecycle keeps the first test's Application in a static factory; a new test's view model must get its own. */
+    fun forgetApplication() =
+        androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
 }
