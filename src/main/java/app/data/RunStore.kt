@@ -41,19 +41,21 @@ class RunStore(dir: File) {
             runCatching { dir.mkdirs(); File(dir, record.id + ".json").writeText(toJson(record).toString()) }.isSuccess
 
         fun toJson(r: RunRecord): JSONObject {
-            val p = r.plan
             val route = JSONArray()
             r.routePoints.forEach { route.put(JSONArray().put(it.latitude).put(it.longitude).put(it.segmentStart)) }
             val splits = JSONArray()
             r.splits.forEach { splits.put(JSONObject().put("label", it.label).put("pace", it.pace).put("seconds", it.durationSeconds)) }
             return JSONObject().put("id", r.id).put("startedAt", r.startedAtMillis).put("endedAt", r.endedAt)
                 .put("durationSeconds", r.durationSeconds).put("distanceMeters", r.distanceMeters)
-                .put("plan", JSONObject().put("kind", p.kind.name).put("timeGoalMinutes", p.timeGoalMinutes)
-                    .put("distanceGoalTenths", p.distanceGoalTenths).put("runSeconds", p.runSeconds)
-                    .put("walkSeconds", p.walkSeconds).put("rounds", p.rounds))
+                .put("plan", planToJson(r.plan))
                 .put("route", route).put("imperial", r.usesMiles).put("splits", splits).put("rating", r.rating)
                 .put("trackingEstimated", r.trackingEstimated).put("goalReachedSeconds", r.goalReachedSeconds)
         }
+
+        /** The plan under the keys savePlan stores. */
+        fun planToJson(p: RunPlan): JSONObject = JSONObject().put("kind", p.kind.name).put("timeGoalMinutes", p.timeGoalMinutes)
+            .put("distanceGoalTenths", p.distanceGoalTenths).put("runSeconds", p.runSeconds)
+            .put("walkSeconds", p.walkSeconds).put("rounds", p.rounds)
 
         fun planFromJson(o: JSONObject) = RunPlan(
             PlanType.valueOf(o.getString("kind")), o.getInt("timeGoalMinutes"), o.getInt("distanceGoalTenths"),

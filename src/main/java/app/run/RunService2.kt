@@ -316,12 +316,7 @@ internal object RunTracker {
         val clamped = p.clamped()
         planFlow.value = clamped
         app.getSharedPreferences("mari.run", 0).edit()
-            .putString(
-                "plan",
-                JSONObject().put("kind", clamped.kind.name).put("timeGoalMinutes", clamped.timeGoalMinutes)
-                    .put("distanceGoalTenths", clamped.distanceGoalTenths).put("runSeconds", clamped.runSeconds)
-                    .put("walkSeconds", clamped.walkSeconds).put("rounds", clamped.rounds).toString()
-            ).apply()
+            .putString("plan", RunStore.planToJson(clamped).toString()).apply()
     }
 
     // Writes a snapshot of the active run; unforced saves happen at most every 10 s.
