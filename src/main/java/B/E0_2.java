@@ -1,7 +1,12 @@
 package B;
 
+import android.content.Context;
+import android.content.Intent;
+
 import androidx.compose.runtime.MutableState;
 
+import app.run.RunRecord;
+import app.run2.TripScreensKt;
 import app.timer.WorkoutPreset;
 
 import kotlin.Unit;
@@ -12,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Preset row actions. Id 3 selects: hands the preset (b) to the select callback (a), then closes
  * the sheet (c). Id 4 edits: puts the preset's (a) name into the name field (b) and opens the
- * rename dialog for it (c).
+ * rename dialog for it (c). Id 6 shares a run's (c) goal line, met at b seconds, as text from context a.
  */
 public final class E0_2 extends Lambda implements Function0 {
     public final Object a;
@@ -38,6 +43,12 @@ public final class E0_2 extends Lambda implements Function0 {
             case 4:
                 ((MutableState) this.b).setValue(((WorkoutPreset) this.a).name);
                 ((MutableState) this.c).setValue(this.a);
+                break;
+            case 6:
+                Context context = (Context) this.a;
+                Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                        .putExtra(Intent.EXTRA_TEXT, TripScreensKt.goalLine(context, (RunRecord) this.c, (Double) this.b));
+                context.startActivity(Intent.createChooser(send, null));
                 break;
         }
         return Unit.INSTANCE;

@@ -810,6 +810,13 @@ fun showActivityDetails(
 
 // ── Finished / saved run details ─────────────────────────────────────────────
 
+/** The details' goal line: a check mark, the distance goal in the record's unit and the time it was met (toInt for formatDuration). */
+fun goalLine(context: Context, record: RunRecord, reached: Double): String = "\u2713 " + context.getString(
+    2131361918,
+    RunFormat.formatTenths(record.plan.distanceGoalTenths) + " " + (if (record.usesMiles) "mi" else "km"),
+    RunFormat.formatDuration(reached.toInt()),
+)
+
 @Composable
 @OptIn(ExperimentalMaterial3Api::class)
 fun showTripDetails(
@@ -883,15 +890,10 @@ fun showTripDetails(
             }
             val plan = record.plan
             val goalReached = record.goalReachedSeconds
-            // The goal line appears only when goalReachedSeconds is set. It is converted with
-            // toInt for formatDuration.
+            // The goal line appears only when goalReachedSeconds is set.
             if (goalReached != null) {
                 Text(
-                    text = "\u2713 " + stringResource(
-                        2131361918,
-                        RunFormat.formatTenths(plan.distanceGoalTenths) + " " + unit.lowercase(),
-                        RunFormat.formatDuration(goalReached.toInt()),
-                    ),
+                    text = goalLine(context, record, goalReached),
                     color = RunColors.accent,
                     fontSize = 13.sp,
                 )

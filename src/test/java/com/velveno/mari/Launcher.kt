@@ -1,7 +1,10 @@
 package com.velveno.mari
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
@@ -23,7 +26,8 @@ import java.io.File
  * Starts MainActivity and follows a script (system property "script" or env SCRIPT: a file, or
  * steps separated by ';' or new lines), printing the screen after each step. Steps:
  * tap LABEL | type TEXT | type LABEL=TEXT | wait SECONDS | grant PERMISSION | deny PERMISSION |
- * gps on|off | fix LAT LON [ACCURACY] | result [URI|FILE|cancel] | notify ACTION-TITLE|open | restart
+ * gps on|off | fix LAT LON [ACCURACY] | result [URI|FILE|cancel] | notify ACTION-TITLE|open | restart |
+ * app PACKAGE ACTION [TYPE] (installs an app whose one activity takes ACTION and MIME type TYPE)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w411dp-h891dp", instrumentedPackages = ["app.timer", "com.velveno.mari.TimerService"])
@@ -63,6 +67,17 @@ class Launcher {
                 }
                 "notify" -> Ui.pressNotification(arg)
                 "restart" -> controller.recreate()
+                "app" -> {
+                    val a = arg.split(' ').filter { it.isNotEmpty() }
+                    val pm = shadowOf(app.packageManager)
+                    val main = ComponentName(a[0], a[0] + ".Main")
+                    pm.installPackage(PackageInfo().apply { packageName = a[0] })
+                    pm.addActivityIfNotPresent(main)
+                    pm.addIntentFilterForActivity(main, IntentFilter(a[1]).apply {
+                        addCategory(Intent.CATEGORY_DEFAULT)
+                        a.getOrNull(2)?.let { addDataType(it) }
+                    })
+                }
                 else -> error("unknown step: $step")
             }
             Ui.settle()

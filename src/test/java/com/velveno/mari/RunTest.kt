@@ -301,14 +301,6 @@ class RunTest {
     @Test
     fun shareRunImageFromAPickedPhoto() {
         RunStore.writeRecord(historyDir, record("a", 1200, 3218.688, System.currentTimeMillis()))
-        val photo = File(app.cacheDir, "photo.png")
-        photo.outputStream().use { Bitmap.createBitmap(1440, 2560, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        fun pick() {
-            val r = shadowOf(controller.get()).nextStartedActivityForResult
-            assertEquals("android.provider.action.PICK_IMAGES", r.intent.action)
-            shadowOf(controller.get()).receiveResult(r.intent, Activity.RESULT_OK, Intent().setData(Ui.picked(photo)))
-            Ui.settle()
-        }
         open()
         click("Run history")
         Ui.tap("›")
@@ -316,6 +308,7 @@ class RunTest {
         pick()
         assertShows("Share run image", "Choose photo", "Share")
         assertFalse(shows("Instagram story"))
+        assertFalse(shows("Share goal")) // the goal was not met
         click("Share")
         val share = Ui.startedActivities().first() // the newest first
         val send = share.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
@@ -336,5 +329,30 @@ class RunTest {
         click("Instagram story")
         val started = Ui.startedActivities().first()
         assertEquals(listOf("com.instagram.share.ADD_TO_STORY", "com.instagram.android", "image/png"), listOf(started.action, started.`package`, started.type))
+    }
+
+    @Test
+    fun shareImageSheetSharesTheMetGoalLine() {
+        val t = System.currentTimeMillis()
+        RunStore.writeRecord(historyDir, RunRecord("g", t, t + 1200_000, 1200, 3218.688, RunPlan(distanceGoalTenths = 15), emptyList(), true, emptyList(), null, false, 545.6))
+        open()
+        click("Run history")
+        Ui.tap("›")
+        assertShows("\u2713 1.5 mi reached in 9:05")
+        click("Share run image")
+        pick()
+        click("Share goal")
+        val send = Ui.startedActivities().first().getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(listOf(Intent.ACTION_SEND, "text/plain", "\u2713 1.5 mi reached in 9:05"), listOf(send.action, send.type, send.getStringExtra(Intent.EXTRA_TEXT)))
+    }
+
+    /** Answers the photo picker with a 1440 x 2560 PNG. */
+    private fun pick() {
+        val photo = File(app.cacheDir, "photo.png")
+        photo.outputStream().use { Bitmap.createBitmap(1440, 2560, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val r = shadowOf(controller.get()).nextStartedActivityForResult
+        assertEquals("android.provider.action.PICK_IMAGES", r.intent.action)
+        shadowOf(controller.get()).receiveResult(r.intent, Activity.RESULT_OK, Intent().setData(Ui.picked(photo)))
+        Ui.settle()
     }
 }

@@ -65,19 +65,21 @@ object Ui {
         "-- window $i\n" + nodes(r).mapNotNull { describe(it) }.joinToString("\n") { "  $it" }
     }.replace('\u2212', '-')
 
-    /** The node showing this label (exact match first, then a part), topmost window first. */
-    fun find(label: String): SemanticsNode {
+    /** The nodes showing this label (exact matches first, then a part), topmost window first; fails when none does. */
+    fun findAll(label: String): List<SemanticsNode> {
         val all = roots().reversed().flatMap { nodes(it) }
-        return all.firstOrNull { n -> labels(n).any { it == label } }
-            ?: all.firstOrNull { n -> labels(n).any { it.contains(label, true) } }
-            ?: error("nothing shows \"$label\"\n" + screen())
+        val (exact, rest) = all.partition { n -> labels(n).any { it == label } }
+        return (exact + rest.filter { n -> labels(n).any { it.contains(label, true) } }).ifEmpty { error("nothing shows \"$label\"\n" + screen()) }
     }
 
-    /** Clicks the node showing label, or its nearest clickable ancestor. */
+    fun find(label: String): SemanticsNode = findAll(label).first()
+
+    /** Clicks the first node showing label that is clickable itself or through an ancestor. */
     fun tap(label: String) {
-        var n: SemanticsNode? = find(label)
-        while (n != null && !n.config.contains(SemanticsActions.OnClick)) n = n.parent
-        (n ?: error("\"$label\" is not clickable")).config[SemanticsActions.OnClick].action!!.invoke()
+        val n = findAll(label).firstNotNullOfOrNull { node ->
+            generateSequence(node) { it.parent }.firstOrNull { it.config.contains(SemanticsActions.OnClick) }
+        } ?: error("\"$label\" is not clickable")
+        n.config[SemanticsActions.OnClick].action!!.invoke()
         settle()
     }
 
