@@ -1,7 +1,6 @@
 package B;
 
 import android.content.Context;
-import android.content.Intent;
 
 import androidx.compose.runtime.MutableState;
 
@@ -46,9 +45,7 @@ public final class E0_2 extends Lambda implements Function0 {
                 break;
             case 6:
                 Context context = (Context) this.a;
-                Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
-                        .putExtra(Intent.EXTRA_TEXT, TripScreensKt.goalLine(context, (RunRecord) this.c, (Double) this.b));
-                context.startActivity(Intent.createChooser(send, null));
+                TripScreensKt.shareText(context, TripScreensKt.goalLine(context, (RunRecord) this.c, (Double) this.b));
                 break;
         }
         return Unit.INSTANCE;

@@ -817,6 +817,14 @@ fun goalLine(context: Context, record: RunRecord, reached: Double): String = "\u
     RunFormat.formatDuration(reached.toInt()),
 )
 
+/** Offers text to share through the chooser. */
+fun shareText(context: Context, text: String) {
+    val send = Intent(Intent.ACTION_SEND)
+        .setType("text/plain")
+        .putExtra(Intent.EXTRA_TEXT, text)
+    context.startActivity(Intent.createChooser(send, null))
+}
+
 @Composable
 @OptIn(ExperimentalMaterial3Api::class)
 fun showTripDetails(
@@ -1025,10 +1033,7 @@ fun showTripDetails(
                     onClick = {
                         val text = RunFormat.formatDistance(record.distanceMeters, miles, false) + " " + unit.lowercase() +
                             " \u00b7 " + RunFormat.formatDuration(record.durationSeconds)
-                        val send = Intent(Intent.ACTION_SEND)
-                            .setType("text/plain")
-                            .putExtra(Intent.EXTRA_TEXT, text)
-                        context.startActivity(Intent.createChooser(send, null))
+                        shareText(context, text)
                     },
                 )
                 showActionButton(stringResource(2131361983), true, Modifier.weight(1f), A.a_2(17, photoPicker) as () -> Unit)
