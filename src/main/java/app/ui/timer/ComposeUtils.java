@@ -161,7 +161,7 @@ import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory;
 
 import androidx.compose.ui.graphics.vector.PathNode.Close;
 import androidx.compose.ui.graphics.vector.PathNode.CurveTo;
-import androidx.compose.ui.graphics.vector.PathNode.HorizontalTo;
+import androidx.compose.ui.graphics.vector.PathNode.RelativeHorizontalTo;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import vector.ImageVectorBuilder;
 import androidx.compose.ui.graphics.vector.PathNode.LineTo;
@@ -1122,7 +1122,7 @@ public abstract class ComposeUtils {
             path.moveTo(3.0F, 17.25F);
             ArrayList nodes = (ArrayList) path.getNodes();
             nodes.add(new VerticalTo(21.0F));
-            nodes.add(new HorizontalTo(3.75F));
+            nodes.add(new RelativeHorizontalTo(3.75F));
             path.lineTo(17.81F, 9.94F);
             path.lineToRelative(-3.75F, -3.75F);
             path.lineTo(3.0F, 17.25F);
