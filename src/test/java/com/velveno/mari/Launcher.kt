@@ -42,7 +42,7 @@ class Launcher {
         // Robolectric never reports the speech engines ready: the launcher does, and prints what they say.
         voices = listOfNotNull(TimerHolder.viewModel?.speaker, RunTracker.voiceAnnouncer)
             .map { shadowOf(it.tts).apply { onInitListener.onInit(TextToSpeech.SUCCESS) } }
-        settle()
+        Ui.flush()
         show("start")
         for (step in text.split(';', '\n').map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
             val cmd = step.substringBefore(' ')
@@ -80,15 +80,9 @@ class Launcher {
                 }
                 else -> error("unknown step: $step")
             }
-            settle()
+            Ui.flush()
             show(step)
         }
-    }
-
-    /** Waits for the run history's queued background writes and reloads, as a phone's seconds between taps do, then settles. */
-    private fun settle() {
-        RunTracker.executor.submit {}.get()
-        Ui.settle()
     }
 
     private var voices = emptyList<ShadowTextToSpeech>()

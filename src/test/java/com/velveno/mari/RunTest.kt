@@ -60,7 +60,7 @@ class RunTest {
     @After fun stop() {
         if (RunTracker.isActive) RunTracker.stopRun()
         freshProcess()
-        flush() // Compose takes the writes before the looper is reset: a pending one would stall later tests
+        Ui.flush() // Compose takes the writes before the looper is reset: a pending one would stall later tests
         Ui.advance(100)
     }
 
@@ -79,15 +79,10 @@ class RunTest {
         RunService.wakeLock = null
     }
 
-    private fun flush() {
-        RunTracker.executor.submit {}.get()
-        Ui.settle()
-    }
-
     /** Starts the app and switches the mode to the run screens. */
     private fun open() {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        flush()
+        Ui.flush()
         click("Free")
     }
 
@@ -196,7 +191,7 @@ class RunTest {
         val nm = shadowOf(app.getSystemService(NotificationManager::class.java))
         assertNotNull(nm.getNotification(4242))
         assertTrue(Ui.wakeLockHeld())
-        flush()
+        Ui.flush()
         val store = RunStore(app.filesDir)
         assertNotNull(store.readCurrent())
         store.clearCurrent()
@@ -207,7 +202,7 @@ class RunTest {
         assertEquals(listOf("0.04", "0:12"), listOf(after("MI"), after("Time")))
         val pace = after("Pace").split(':').let { it[0].toInt() * 60 + it[1].toInt() }
         assertTrue("pace $pace", pace in 315..345) // 1609.344 m / 5 m/s = 322 s a mile
-        flush()
+        Ui.flush()
         assertTrue(store.readCurrent()!!.durationSeconds >= 10)
 
         Ui.advance(4000)
@@ -250,7 +245,7 @@ class RunTest {
         assertNull(Ui.notifications().firstOrNull())
         assertFalse(Ui.wakeLockHeld())
         click("Save")
-        flush()
+        Ui.flush()
         assertShows("Start run")
         assertEquals(1, historyDir.list()!!.size)
         assertEquals(1, RunTracker.history.value.size)
@@ -262,7 +257,7 @@ class RunTest {
         click("Discard")
         assertShows("Cancel")
         click("Discard")
-        flush()
+        Ui.flush()
         assertShows("Start run")
         assertEquals(1, historyDir.list()!!.size)
         assertEquals(1, RunTracker.history.value.size)
@@ -288,7 +283,7 @@ class RunTest {
         click("Delete")
         assertShows("Cancel")
         click("Delete")
-        flush()
+        Ui.flush()
         assertEquals(2, texts().count { "›" in it })
         assertFalse(File(historyDir, "c.json").exists())
         assertEquals(listOf("b", "a"), RunTracker.history.value.map { it.id })

@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import app.run.RunTracker
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
@@ -104,6 +105,12 @@ object Ui {
     }
 
     fun settle() = repeat(5) { advance(16) }
+
+    /** Waits for the run history's queued background writes and reloads, then settles. */
+    fun flush() {
+        RunTracker.executor.submit {}.get()
+        settle()
+    }
 
     /** Plays Android's part for services: started intents reach onStartCommand, stops destroy them. */
     @Suppress("UNCHECKED_CAST")
