@@ -76,6 +76,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import w.b0_2;
+import com.velveno.mari.R;
 
 /**
  * Three-argument callback; variant selects which body runs and how the four captures and the
@@ -160,7 +161,7 @@ public final class BottomSheetLambda extends Lambda implements Function3 {
                }
 
                ComposerOutlines.invokeMaterializer(0, content, ComposerUpdater.of(composer), composer, 2058660585);
-               String title = StringResources_androidKt.stringResource(2131361983, composer, 0);
+               String title = StringResources_androidKt.stringResource(R.string.share_image_title, composer, 0);
                long textColor = StandardColors.white;
                long fontSize = TextUnitKt.getSp(16);
                FontWeight fontWeight = FontWeight.Companion.getSemiBold();

@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.velveno.mari.R;
 
 /**
  * Mode 0 sets the first string resource as the receiver's semantics text. Any other mode sets the
@@ -31,7 +32,7 @@ public final class ContentDescriptionSetter extends Lambda implements Function1 
             case 0:
                 SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-                String string = this.context.getString(2131361954);
+                String string = this.context.getString(R.string.start_run);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 SemanticsPropertiesKt.setContentDescription(receiver, string);
                 result = Unit.INSTANCE;
@@ -39,7 +40,7 @@ public final class ContentDescriptionSetter extends Lambda implements Function1 
             default:
                 SemanticsPropertyReceiver receiver2 = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(receiver2, "$this$semantics");
-                String string2 = this.context.getString(2131361953);
+                String string2 = this.context.getString(R.string.run_history);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 SemanticsPropertiesKt.setContentDescription(receiver2, string2);
                 return Unit.INSTANCE;

@@ -61,6 +61,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import com.velveno.mari.R;
 
 /**
  * Holds three composable bodies, chosen by mode. The runs field is a State in modes 0 and 1 and
@@ -200,7 +201,7 @@ public final class HistoryMonthContent extends Lambda implements Function2 {
                             ComposerOutlines.updateCompositeKeyHash(headerHash, composer, headerHash, setHash);
                         }
                         ComposerOutlines.invokeMaterializer(0, headerContent, ComposerUpdater.of(composer), composer, 2058660585);
-                        String title = StringResources_androidKt.stringResource(2131361949, composer, 0);
+                        String title = StringResources_androidKt.stringResource(R.string.history_title, composer, 0);
                         long titleColor = StandardColors.white;
                         long titleSize = TextUnitKt.getSp(20);
                         FontWeight titleWeight = FontWeight.Companion.getSemiBold();
@@ -290,8 +291,8 @@ public final class HistoryMonthContent extends Lambda implements Function2 {
                         // The summary distance uses the screen-wide metric flag. Each row below
                         // uses that run's own usesMiles instead.
                         TripScreensKt.showLabeledValue(upperCase, RunFormat.formatDistance(totalDistance, metric, false), RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), composer, 0);
-                        TripScreensKt.showLabeledValue(StringResources_androidKt.stringResource(2131361950, composer, 0), String.valueOf(size), RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), composer, 0);
-                        TripScreensKt.showLabeledValue(StringResources_androidKt.stringResource(2131361955, composer, 0), RunFormat.formatDuration(totalSeconds), RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), composer, 0);
+                        TripScreensKt.showLabeledValue(StringResources_androidKt.stringResource(R.string.runs_label, composer, 0), String.valueOf(size), RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), composer, 0);
+                        TripScreensKt.showLabeledValue(StringResources_androidKt.stringResource(R.string.time_label, composer, 0), RunFormat.formatDuration(totalSeconds), RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), composer, 0);
                         composer.endReplaceableGroup();
                         composer.endNode();
                         composer.endReplaceableGroup();
@@ -300,7 +301,7 @@ public final class HistoryMonthContent extends Lambda implements Function2 {
                         // This tests all runs, not monthRuns, so the empty text appears only when
                         // there are no runs at all.
                         if (((List) runsState.getValue()).isEmpty()) {
-                            String emptyText = StringResources_androidKt.stringResource(2131361935, composer, 0);
+                            String emptyText = StringResources_androidKt.stringResource(R.string.no_runs, composer, 0);
                             long labelColor = TripScreensKt.getLABEL_COLOR();
                             long emptyTextSize = TextUnitKt.getSp(15);
                             Alignment.Horizontal centerAlignment = Alignment.Companion.getCenterHorizontally();
@@ -385,7 +386,7 @@ public final class HistoryMonthContent extends Lambda implements Function2 {
                             ComposerOutlines.endLayout(composer, false, true, false, false);
                         }
                         composer.endReplaceableGroup();
-                        String note = StringResources_androidKt.stringResource(2131361922, composer, 0);
+                        String note = StringResources_androidKt.stringResource(R.string.history_note, composer, 0);
                         long noteColor = TripScreensKt.getLABEL_COLOR();
                         long noteSize = TextUnitKt.getSp(12);
                         TextRenderer.text(note, androidx.compose.foundation.layout.a_2.j(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 0.0f, 10, 0.0f, 0.0f, 13), noteColor, noteSize, null, null, null, 0L, null, C0.i_2.of(3), 0L, 0, false, 0, 0, null, null, composer, 3504, 0, 130544);

@@ -27,6 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import widgets.TextRenderer;
+import com.velveno.mari.R;
 
 /**
  * Both variants pick a label from the same $playing flag. Variant 0 draws a glyph string inside an
@@ -92,7 +93,7 @@ public final class PlayPauseIcon extends Lambda implements Function2 {
                     return Unit.INSTANCE;
                 }
                 // The resource text makes the same choice: "Pause" when playing, "Start" otherwise.
-                TextRenderer.text(StringResources_androidKt.stringResource(this.$playing ? 2131361909 : 2131361907, composer2, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
+                TextRenderer.text(StringResources_androidKt.stringResource(this.$playing ? R.string.desc_pause : R.string.desc_play, composer2, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
                 return Unit.INSTANCE;
             }
         }

@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import widgets.TextRenderer;
+import com.velveno.mari.R;
 
 public final class PositiveLabel extends Lambda implements Function3 {
     public final boolean positive;
@@ -33,7 +34,7 @@ public final class PositiveLabel extends Lambda implements Function3 {
         } else {
             // positive picks the first string resource, otherwise the second. The text keeps
             // default styling.
-            int labelId = this.positive ? 2131361906 : 2131361908;
+            int labelId = this.positive ? R.string.delete_run : R.string.discard_run;
             TextRenderer.text(StringResources_androidKt.stringResource(labelId, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
             return Unit.INSTANCE;
         }

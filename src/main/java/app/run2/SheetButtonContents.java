@@ -9,12 +9,13 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
 import widgets.TextRenderer;
+import com.velveno.mari.R;
 
 /** Button contents: one label, given as text or as a string resource. */
 public final class SheetButtonContents extends Lambda implements Function3 {
    public static final Function3 launcherButtonContent = content(-1409210211, "Choose photo");
    public static final Function3 instagramButtonContent = content(-1409210212, "Instagram story");
-   public static final Function3 imageButtonContent = content(-1409210213, 2131361916);
+   public static final Function3 imageButtonContent = content(-1409210213, R.string.share_run);
    public static final Function3 optionalButtonContent = content(-1409210214, "Share goal");
 
    public final Object label;

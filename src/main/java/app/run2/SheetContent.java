@@ -49,6 +49,7 @@ import android.content.Context;
 
 import androidx.compose.foundation.layout.HorizontalAlignElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
+import com.velveno.mari.R;
 
 /**
  * Body of the bottom sheet: a full-width column with a title, a weighted list and a button. The
@@ -119,7 +120,7 @@ public final class SheetContent extends Lambda implements Function3 {
             ComposerOutlines.updateCompositeKeyHash(compoundKey, composer, compoundKey, keySetter);
         }
         ComposerOutlines.invokeMaterializer(0, skippableContent, ComposerUpdater.of(composer), composer, 2058660585);
-        String title = StringResources_androidKt.stringResource(2131361899, composer, 0);
+        String title = StringResources_androidKt.stringResource(R.string.presets_title, composer, 0);
         long color = StandardColors.white;
         float spacing = 12;
         // The bottom padding uses the same 12 as the gap under the list, so title, list and button

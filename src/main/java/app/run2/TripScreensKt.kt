@@ -223,8 +223,8 @@ fun showRunScreen() {
     val paused = runState.value == RunState.PAUSED
     // Labels are resolved during composition because the semantics blocks that use them are not
     // composable and cannot call stringResource.
-    val stopLabel = stringResource(2131361914)
-    val pauseLabel = stringResource(if (paused) 2131361944 else 2131361941)
+    val stopLabel = stringResource(R.string.stop_run)
+    val pauseLabel = stringResource(if (paused) R.string.resume_run else R.string.pause_run)
 
     Column(
         modifier = Modifier
@@ -237,11 +237,11 @@ fun showRunScreen() {
         Row(verticalAlignment = Alignment.CenterVertically) {
             // Paused takes precedence over the plan type for the status label.
             val status = if (paused) {
-                stringResource(2131361942)
+                stringResource(R.string.status_paused)
             } else if (plan.value.kind == PlanType.INTERVALS) {
-                stringResource(2131361927)
+                stringResource(R.string.status_intervals)
             } else {
-                stringResource(2131361926)
+                stringResource(R.string.phase_run)
             }
             Text(
                 text = status,
@@ -253,7 +253,7 @@ fun showRunScreen() {
             // area shows a text line instead.
             if (!hideLocation.value) {
                 Spacer(Modifier.width(8.dp))
-                val gpsText = if (hasGpsSignal.value) "GPS" else stringResource(2131361921)
+                val gpsText = if (hasGpsSignal.value) "GPS" else stringResource(R.string.gps_searching)
                 val gpsColor = if (hasGpsSignal.value) RunColors.highlight else RunColors.warning
                 Text(
                     text = gpsText,
@@ -273,7 +273,7 @@ fun showRunScreen() {
         if (interval != null) {
             val phaseColor = if (interval.phase == IntervalPhase.RUN) RunColors.highlight else RunColors.walkColor
             Text(
-                text = stringResource(if (interval.phase == IntervalPhase.RUN) 2131361926 else 2131361928),
+                text = stringResource(if (interval.phase == IntervalPhase.RUN) R.string.phase_run else R.string.phase_walk),
                 color = phaseColor,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.SemiBold,
@@ -287,7 +287,7 @@ fun showRunScreen() {
             )
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 Text(
-                    text = stringResource(2131361945) + " " + interval.round + "/" + interval.total,
+                    text = stringResource(R.string.round_label) + " " + interval.round + "/" + interval.total,
                     color = LABEL_COLOR,
                     fontSize = 12.sp,
                 )
@@ -297,12 +297,12 @@ fun showRunScreen() {
                 // duration drops the whole "next" part.
                 if (nextPhase != null && nextDuration != null) {
                     Text(
-                        text = stringResource(2131361933),
+                        text = stringResource(R.string.next_label),
                         color = LABEL_COLOR,
                         fontSize = 12.sp,
                     )
                     Text(
-                        text = stringResource(if (nextPhase == IntervalPhase.RUN) 2131361926 else 2131361928),
+                        text = stringResource(if (nextPhase == IntervalPhase.RUN) R.string.phase_run else R.string.phase_walk),
                         color = if (nextPhase == IntervalPhase.RUN) RunColors.highlight else RunColors.walkColor,
                         fontSize = 12.sp,
                         fontWeight = FontWeight.SemiBold,
@@ -323,8 +323,8 @@ fun showRunScreen() {
                 // In interval mode, distance, time and pace each get a card with no unit suffix.
                 // The distance unit is used as its card label instead.
                 showStatCard(unit, RunFormat.formatDistance(distance.value, miles), null, Modifier.weight(1f))
-                showStatCard(stringResource(2131361955), RunFormat.formatDuration(elapsedSeconds), null, Modifier.weight(1f))
-                showStatCard(stringResource(2131361940), RunFormat.formatPace(pace.value), null, Modifier.weight(1f))
+                showStatCard(stringResource(R.string.time_label), RunFormat.formatDuration(elapsedSeconds), null, Modifier.weight(1f))
+                showStatCard(stringResource(R.string.pace_label), RunFormat.formatPace(pace.value), null, Modifier.weight(1f))
             }
         } else {
             Row(verticalAlignment = Alignment.Bottom) {
@@ -353,7 +353,7 @@ fun showRunScreen() {
                 Row(Modifier.fillMaxWidth()) {
                     Text(
                         text = stringResource(
-                            2131361919,
+                            R.string.goal_format,
                             RunFormat.formatTenths(plan.value.distanceGoalTenths) + " " + unit.lowercase(),
                         ),
                         modifier = Modifier.weight(1f),
@@ -366,7 +366,7 @@ fun showRunScreen() {
                         "\u2713"
                     } else {
                         stringResource(
-                            2131361957,
+                            R.string.to_go_format,
                             RunFormat.formatDistance(goalDistance - distance.value, miles, true) + " " + unit.lowercase(),
                         )
                     }
@@ -381,7 +381,7 @@ fun showRunScreen() {
                 showProgressBar((elapsedSeconds.toFloat() / goalSeconds).coerceIn(0f, 1f), RunColors.highlight)
                 Row(Modifier.fillMaxWidth()) {
                     Text(
-                        text = stringResource(2131361919, stringResource(2131361881, goalSeconds / 60)),
+                        text = stringResource(R.string.goal_format, stringResource(R.string.minutes_format, goalSeconds / 60)),
                         modifier = Modifier.weight(1f),
                         color = LABEL_COLOR,
                         fontSize = 12.sp,
@@ -389,7 +389,7 @@ fun showRunScreen() {
                     val remainingText = if (timeGoalReached.value) {
                         "\u2713"
                     } else {
-                        stringResource(2131361957, RunFormat.formatDuration(goalSeconds - elapsedSeconds))
+                        stringResource(R.string.to_go_format, RunFormat.formatDuration(goalSeconds - elapsedSeconds))
                     }
                     Text(
                         text = remainingText,
@@ -399,9 +399,9 @@ fun showRunScreen() {
                 }
             }
             Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-                showStatCard(stringResource(2131361955), RunFormat.formatDuration(elapsedSeconds), null, Modifier.weight(1f))
+                showStatCard(stringResource(R.string.time_label), RunFormat.formatDuration(elapsedSeconds), null, Modifier.weight(1f))
                 showStatCard(
-                    stringResource(2131361940),
+                    stringResource(R.string.pace_label),
                     RunFormat.formatPace(pace.value),
                     if (miles) "/mi" else "/km",
                     Modifier.weight(1f),
@@ -414,7 +414,7 @@ fun showRunScreen() {
         Box(Modifier.fillMaxWidth().weight(1f)) {
             if (hideLocation.value) {
                 Text(
-                    text = stringResource(2131361934),
+                    text = stringResource(R.string.location_hidden),
                     modifier = Modifier.align(Alignment.Center),
                     color = LABEL_COLOR,
                     fontSize = 13.sp,
@@ -474,7 +474,7 @@ fun showRunScreen() {
                     Text(stringResource(android.R.string.cancel))
                 }
             },
-            title = { Text(stringResource(2131361914)) },
+            title = { Text(stringResource(R.string.stop_run)) },
         )
     }
 }
@@ -492,7 +492,7 @@ fun showTripStats(plan: RunPlan, miles: Boolean) {
             .padding(horizontal = 16.dp, vertical = 12.dp)
     ) {
         // Option 0 is FREE and option 1 is INTERVALS. onSelect maps the index back the same way.
-        val labels = listOf(stringResource(2131361924), stringResource(2131361948))
+        val labels = listOf(stringResource(R.string.plan_free), stringResource(R.string.plan_intervals))
         showOptionRow(
             labels = labels,
             selectedIndex = if (plan.kind == PlanType.FREE) 0 else 1,
@@ -500,13 +500,13 @@ fun showTripStats(plan: RunPlan, miles: Boolean) {
             onSelect = { RunTracker.savePlan(plan.copy(kind = if (it == 0) PlanType.FREE else PlanType.INTERVALS)) },
         )
         Spacer(Modifier.height(4.dp))
-        val offLabel = stringResource(2131361938)
+        val offLabel = stringResource(R.string.off_label)
         if (plan.kind == PlanType.FREE) {
             val minutes = plan.timeGoalMinutes
             // A goalMinutes of 0 means no time goal and shows the "off" label.
-            val timeValue = if (minutes == 0) offLabel else stringResource(2131361881, minutes)
+            val timeValue = if (minutes == 0) offLabel else stringResource(R.string.minutes_format, minutes)
             showActivityDetails(
-                stringResource(2131361956),
+                stringResource(R.string.time_goal),
                 timeValue,
                 RunColors.warning,
                 { TimeAdjuster(2, plan).invoke() },
@@ -524,7 +524,7 @@ fun showTripStats(plan: RunPlan, miles: Boolean) {
                 distanceValue = numberInstance.format(tenths / 10.0) + " " + (if (miles) "MI" else "KM").lowercase()
             }
             showActivityDetails(
-                stringResource(2131361910),
+                stringResource(R.string.distance_goal),
                 distanceValue,
                 RunColors.accent,
                 { TimeAdjuster(4, plan).invoke() },
@@ -532,21 +532,21 @@ fun showTripStats(plan: RunPlan, miles: Boolean) {
             )
         } else {
             showActivityDetails(
-                stringResource(2131361947),
+                stringResource(R.string.run_time_label),
                 RunFormat.formatDuration(plan.runSeconds),
                 RunColors.accent,
                 { TimeAdjuster(6, plan).invoke() },
                 { TimeAdjuster(7, plan).invoke() },
             )
             showActivityDetails(
-                stringResource(2131361969),
+                stringResource(R.string.walk_time_label),
                 RunFormat.formatDuration(plan.walkSeconds),
                 RunColors.walkColor,
                 { TimeAdjuster(8, plan).invoke() },
                 { TimeAdjuster(9, plan).invoke() },
             )
             showActivityDetails(
-                stringResource(2131361946),
+                stringResource(R.string.repeats_label),
                 plan.rounds.toString(),
                 RunColors.repeatColor,
                 { TimeAdjuster(0, plan).invoke() },
@@ -611,7 +611,7 @@ fun showHomeScreen(onModeChange: (Boolean) -> Unit) {
             }
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 Text(
-                    text = stringResource(2131361943),
+                    text = stringResource(R.string.ready_label),
                     color = RunColors.accent,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Medium,
@@ -631,7 +631,7 @@ fun showHomeScreen(onModeChange: (Boolean) -> Unit) {
                 // The dial shows a goal only for a FREE plan that has a distance goal. Otherwise
                 // it shows just the unit.
                 val goalText = if (plan.value.kind == PlanType.FREE && plan.value.distanceGoalTenths > 0) {
-                    stringResource(2131361937, RunFormat.formatTenths(plan.value.distanceGoalTenths) + " " + unit)
+                    stringResource(R.string.dial_goal, RunFormat.formatTenths(plan.value.distanceGoalTenths) + " " + unit)
                 } else {
                     unit
                 }
@@ -674,10 +674,10 @@ fun showHomeScreen(onModeChange: (Boolean) -> Unit) {
         }
         Spacer(Modifier.height(14.dp))
         val planValue = plan.value
-        val planLabel = stringResource(2131361920)
+        val planLabel = stringResource(R.string.plan_label)
         // These strings are resolved here because the buildList lambda below is not composable and
         // cannot call stringResource itself.
-        val minutesText = stringResource(2131361881, planValue.timeGoalMinutes)
+        val minutesText = stringResource(R.string.minutes_format, planValue.timeGoalMinutes)
         val summary = when (planValue.kind) {
             PlanType.FREE -> {
                 // Only the goals that are set are listed, joined by " · ". For example, 50 tenths
@@ -696,13 +696,13 @@ fun showHomeScreen(onModeChange: (Boolean) -> Unit) {
                     }
                 }
                 if (goals.isEmpty()) {
-                    planLabel + "  |  " + stringResource(2131361911)
+                    planLabel + "  |  " + stringResource(R.string.no_goal)
                 } else {
-                    planLabel + "  |  " + stringResource(2131361917, goals.joinToString(" \u00b7 "))
+                    planLabel + "  |  " + stringResource(R.string.goals_format, goals.joinToString(" \u00b7 "))
                 }
             }
             PlanType.INTERVALS -> planLabel + "  |  " + stringResource(
-                2131361923,
+                R.string.intervals_format,
                 planValue.rounds,
                 RunFormat.formatDuration(planValue.runSeconds),
                 RunFormat.formatDuration(planValue.walkSeconds),
@@ -812,7 +812,7 @@ fun showActivityDetails(
 
 /** The details' goal line: a check mark, the distance goal in the record's unit and the time it was met (toInt for formatDuration). */
 fun goalLine(context: Context, record: RunRecord, reached: Double): String = "\u2713 " + context.getString(
-    2131361918,
+    R.string.goal_reached_in,
     RunFormat.formatTenths(record.plan.distanceGoalTenths) + " " + (if (record.usesMiles) "mi" else "km"),
     RunFormat.formatDuration(reached.toInt()),
 )
@@ -873,7 +873,7 @@ fun showTripDetails(
                 )
             } else {
                 Text(
-                    text = stringResource(if (record.completed) 2131361958 else 2131361912),
+                    text = stringResource(if (record.completed) R.string.goal_completed else R.string.run_finished),
                     modifier = Modifier.padding(top = 16.dp),
                     color = RunColors.accent,
                     fontSize = 14.sp,
@@ -908,15 +908,15 @@ fun showTripDetails(
             }
             if (plan.kind == PlanType.INTERVALS) {
                 Text(
-                    text = stringResource(2131361923, plan.rounds, RunFormat.formatDuration(plan.runSeconds), RunFormat.formatDuration(plan.walkSeconds)),
+                    text = stringResource(R.string.intervals_format, plan.rounds, RunFormat.formatDuration(plan.runSeconds), RunFormat.formatDuration(plan.walkSeconds)),
                     color = LABEL_COLOR,
                     fontSize = 13.sp,
                 )
             }
             Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-                showStatCard(stringResource(2131361955), RunFormat.formatDuration(record.durationSeconds), null, Modifier.weight(1f))
+                showStatCard(stringResource(R.string.time_label), RunFormat.formatDuration(record.durationSeconds), null, Modifier.weight(1f))
                 showStatCard(
-                    stringResource(2131361904),
+                    stringResource(R.string.avg_pace),
                     RunFormat.formatPace(record.averagePace()),
                     if (miles) "/mi" else "/km",
                     Modifier.weight(1f),
@@ -940,13 +940,13 @@ fun showTripDetails(
                             fontSize = 11.sp,
                         )
                         Text(
-                            text = stringResource(2131361940),
+                            text = stringResource(R.string.pace_label),
                             modifier = Modifier.weight(1f),
                             color = LABEL_COLOR,
                             fontSize = 11.sp,
                         )
                         Text(
-                            text = stringResource(2131361955),
+                            text = stringResource(R.string.time_label),
                             color = LABEL_COLOR,
                             fontSize = 11.sp,
                         )
@@ -1006,7 +1006,7 @@ fun showTripDetails(
             }
             if (!fromHistory) {
                 Text(
-                    text = stringResource(2131361952),
+                    text = stringResource(R.string.save_hint),
                     color = LABEL_COLOR,
                     fontSize = 12.sp,
                     textAlign = TextAlign.Center,
@@ -1020,14 +1020,14 @@ fun showTripDetails(
             // This button only asks for confirmation. OK then deletes (from history) or discards
             // (after a run).
             showActionButton(
-                stringResource(if (fromHistory) 2131361906 else 2131361908),
+                stringResource(if (fromHistory) R.string.delete_run else R.string.discard_run),
                 false,
                 Modifier.weight(1f),
                 onClick = { showConfirm.value = true },
             )
             if (fromHistory) {
                 showActionButton(
-                    stringResource(2131361916),
+                    stringResource(R.string.share_run),
                     true,
                     Modifier.weight(1f),
                     onClick = {
@@ -1036,10 +1036,10 @@ fun showTripDetails(
                         shareText(context, text)
                     },
                 )
-                showActionButton(stringResource(2131361983), true, Modifier.weight(1f), A.a_2(17, photoPicker) as () -> Unit)
+                showActionButton(stringResource(R.string.share_image_title), true, Modifier.weight(1f), A.a_2(17, photoPicker) as () -> Unit)
             } else {
                 showActionButton(
-                    stringResource(2131361951),
+                    stringResource(R.string.save_run),
                     true,
                     Modifier.weight(1f),
                     onClick = onSave,
@@ -1066,7 +1066,7 @@ fun showTripDetails(
                     Text(stringResource(android.R.string.cancel))
                 }
             },
-            title = { Text(stringResource(if (fromHistory) 2131361906 else 2131361908)) },
+            title = { Text(stringResource(if (fromHistory) R.string.delete_run else R.string.discard_run)) },
         )
     }
 }

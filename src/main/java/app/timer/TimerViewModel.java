@@ -55,6 +55,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import com.velveno.mari.R;
 
 public final class TimerViewModel extends AndroidViewModel {
 
@@ -290,16 +291,16 @@ public final class TimerViewModel extends AndroidViewModel {
             String string = null;
             switch (timerPhase) {
                 case WORK:
-                    string = getApplication().getString(2131361978);
+                    string = getApplication().getString(R.string.voice_work);
                     break;
                 case REST:
-                    string = getApplication().getString(2131361977);
+                    string = getApplication().getString(R.string.voice_rest);
                     break;
                 case BLOCK_REST:
-                    string = getApplication().getString(2131361974);
+                    string = getApplication().getString(R.string.voice_block_rest);
                     break;
                 case PREPARE:
-                    string = getApplication().getString(2131361976);
+                    string = getApplication().getString(R.string.voice_prepare);
                     break;
             }
             voiceText = string;
@@ -453,7 +454,7 @@ public final class TimerViewModel extends AndroidViewModel {
         SharedPreferences prefs = getApplication().getSharedPreferences("mari", 0);
         if (prefs.getBoolean("voice", true)) {
             SpeechHelper speechHelper = this.speaker;
-            String string = getApplication().getString(2131361975);
+            String string = getApplication().getString(R.string.voice_workout_done);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             speechHelper.speak(string, 1.0f);
         }

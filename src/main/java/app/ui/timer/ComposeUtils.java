@@ -198,6 +198,7 @@ import app.timer.Telemetry;
 import app.run.IntervalPosition;
 import app.tracking.IntervalPhase;
 import app.run.RunPlan;
+import com.velveno.mari.R;
 
 public abstract class ComposeUtils {
    public static String getMimeType(VisualMediaType input) {
@@ -622,7 +623,7 @@ public abstract class ComposeUtils {
       // is shown.
       composer.startReplaceableGroup(-157939222);
       if ((Boolean)showAddDialog.getValue()) {
-         String title = StringResources_androidKt.stringResource(2131361973, composer, 0);
+         String title = StringResources_androidKt.stringResource(R.string.save_preset, composer, 0);
          String name = (String)nameInput.getValue();
          composer.startReplaceableGroup(-157934714);
          Object cachedChange = composer.rememberedValue();
@@ -654,7 +655,7 @@ public abstract class ComposeUtils {
       composer.endReplaceableGroup();
       WorkoutPreset editingPreset = (WorkoutPreset)editing.getValue();
       if (editingPreset != null) {
-         String title = StringResources_androidKt.stringResource(2131361902, composer, 0);
+         String title = StringResources_androidKt.stringResource(R.string.edit_preset, composer, 0);
          // The add and edit dialogs share nameInput, so text typed in one is still present when
          // the other opens.
          String name = (String)nameInput.getValue();
@@ -788,7 +789,7 @@ public abstract class ComposeUtils {
          }
 
          ComposerOutlines.invokeMaterializer(0, columnContent, ComposerUpdater.of(composer), composer, 2058660585);
-         TextRenderer.text(StringResources_androidKt.stringResource(2131362005, composer, 0), null, ColorKt.Color(1509949439), TextUnitKt.getSp(10), null, null, null, TextUnitKt.getSp(4), null, null, 0L, 0, false, 0, 0, null, null, composer, 12586368, 0, 130930);
+         TextRenderer.text(StringResources_androidKt.stringResource(R.string.usage_data_header, composer, 0), null, ColorKt.Color(1509949439), TextUnitKt.getSp(10), null, null, null, TextUnitKt.getSp(4), null, null, 0L, 0, false, 0, 0, null, null, composer, 12586368, 0, 130930);
          Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
          composer.startReplaceableGroup(693286680);
          MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 0);
@@ -815,7 +816,7 @@ public abstract class ComposeUtils {
          }
 
          ComposerOutlines.invokeMaterializer(0, rowContent, ComposerUpdater.of(composer), composer, 2058660585);
-         String label = StringResources_androidKt.stringResource(2131362006, composer, 0);
+         String label = StringResources_androidKt.stringResource(R.string.usage_data_label, composer, 0);
          long white = StandardColors.white;
          long fontSize = TextUnitKt.getSp(16);
          FontWeight bold = FontWeight.Companion.getBold();
@@ -834,7 +835,7 @@ public abstract class ComposeUtils {
          // Closes the row. The endLayout after the next text closes the column, so the two calls
          // must stay in this order.
          ComposerOutlines.endLayout(composer, false, true, false, false);
-         TextRenderer.text(StringResources_androidKt.stringResource(2131362004, composer, 0), null, ColorKt.Color(2365587455L), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+         TextRenderer.text(StringResources_androidKt.stringResource(R.string.usage_data_desc, composer, 0), null, ColorKt.Color(2365587455L), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
          ComposerOutlines.endLayout(composer, false, true, false, false);
       }
 
@@ -1112,7 +1113,7 @@ public abstract class ComposeUtils {
 
          // onShare is already in slot 2 (bits 7-9), which is ShowActionIcon's onClick slot, so its
          // bits pass through without a shift.
-         ShowActionIcon(shareIcon, StringResources_androidKt.stringResource(2131361985, composer, 0), onShare, composer, dirty & 896);
+         ShowActionIcon(shareIcon, StringResources_androidKt.stringResource(R.string.share_preset, composer, 0), onShare, composer, dirty & 896);
          ImageVector editIcon = EditIconCache.editIcon;
          if (editIcon == null) {
             ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Edit", 24.0F, 24.0F, 96);
@@ -1141,7 +1142,7 @@ public abstract class ComposeUtils {
             EditIconCache.editIcon = editIcon;
          }
 
-         ShowActionIcon(editIcon, StringResources_androidKt.stringResource(2131361902, composer, 0), onEdit, composer, shifted & 896);
+         ShowActionIcon(editIcon, StringResources_androidKt.stringResource(R.string.edit_preset, composer, 0), onEdit, composer, shifted & 896);
          ImageVector upIcon = CommonHelpers.arrowUpIcon;
          if (upIcon == null) {
             ImageVectorBuilder builder = new ImageVectorBuilder("Filled.KeyboardArrowUp", 24.0F, 24.0F, 96);
@@ -1162,7 +1163,7 @@ public abstract class ComposeUtils {
 
          // onMoveUp's slot (bits 16-18) shifted right by 9 lands in bits 7-9, the onClick slot of
          // ShowActionIcon.
-         ShowActionIcon(upIcon, StringResources_androidKt.stringResource(2131361883, composer, 0), onMoveUp, composer, dirty >> 9 & 896);
+         ShowActionIcon(upIcon, StringResources_androidKt.stringResource(R.string.move_up, composer, 0), onMoveUp, composer, dirty >> 9 & 896);
          ImageVector downIcon = ResourceUtils.arrowDownIcon;
          if (downIcon == null) {
             ImageVectorBuilder builder = new ImageVectorBuilder("Filled.KeyboardArrowDown", 24.0F, 24.0F, 96);
@@ -1183,7 +1184,7 @@ public abstract class ComposeUtils {
          }
 
          // onMoveDown's slot (bits 19-21) shifted right by 12 lands in bits 7-9.
-         ShowActionIcon(downIcon, StringResources_androidKt.stringResource(2131361882, composer, 0), onMoveDown, composer, dirty >> 12 & 896);
+         ShowActionIcon(downIcon, StringResources_androidKt.stringResource(R.string.move_down, composer, 0), onMoveDown, composer, dirty >> 12 & 896);
          ImageVector closeIcon = CommonHelpers.closeIcon;
          if (closeIcon == null) {
             ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Close", 24.0F, 24.0F, 96);
@@ -1210,7 +1211,7 @@ public abstract class ComposeUtils {
          }
 
          // onClose's slot (bits 13-15) shifted right by 6 lands in bits 7-9.
-         ShowActionIcon(closeIcon, StringResources_androidKt.stringResource(2131361813, composer, 0), onClose, composer, dirty >> 6 & 896);
+         ShowActionIcon(closeIcon, StringResources_androidKt.stringResource(R.string.close, composer, 0), onClose, composer, dirty >> 6 & 896);
          ComposerOutlines.endLayout(composer, false, true, false, false);
       }
 
@@ -1671,10 +1672,10 @@ public abstract class ComposeUtils {
     * instance.
     */
    public static final ViewTagHolder getOrCreateViewTag(View view) {
-      ViewTagHolder tag = (ViewTagHolder)view.getTag(2131034173);
+      ViewTagHolder tag = (ViewTagHolder)view.getTag(R.id.view_tag_holder);
       if (tag == null) {
          tag = new ViewTagHolder();
-         view.setTag(2131034173, tag);
+         view.setTag(R.id.view_tag_holder, tag);
       }
       return tag;
    }

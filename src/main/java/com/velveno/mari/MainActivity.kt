@@ -127,7 +127,7 @@ fun TimerScreen(vm: TimerViewModel, presets: StateRecord, onModeChange: (Boolean
             Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                 TextButton({ vm.resetTimer() }) { Text(stringResource(R.string.ctrl_reset)) }
                 Button({ vm.togglePlayPause() }) { PlayPauseIcon(1, running).invoke(currentComposer, 0) }
-                TextButton({ showPresets = true }) { Text(stringResource(2131361899)) }
+                TextButton({ showPresets = true }) { Text(stringResource(R.string.presets_title)) }
             }
             val labels = listOf(R.string.phase_prepare, R.string.phase_work, R.string.phase_rest, R.string.cycles, R.string.of_label, R.string.phase_block_rest)
             for (p in UrlParam.values()) {
