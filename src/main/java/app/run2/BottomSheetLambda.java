@@ -1,7 +1,5 @@
 package app.run2;
 
-import B.E0_2;
-
 import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.compose.animation.core.Animatable;
 import androidx.compose.animation.core.AnimatableKt;
@@ -194,7 +192,7 @@ public final class BottomSheetLambda extends Lambda implements Function3 {
                composer.endReplaceableGroup();
                SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.e(modifier, wideGap), composer, 0);
                ManagedActivityResultLauncher launcher = (ManagedActivityResultLauncher)fourth;
-               ButtonKt.OutlinedButton(new A.a_2(17, launcher), SizeKt.fillMaxWidth(modifier, 1.0F), false, null,
+               ButtonKt.OutlinedButton(new PickPhotoAction(17, launcher), SizeKt.fillMaxWidth(modifier, 1.0F), false, null,
                      null, null, null, null, null, SheetButtonContents.launcherButtonContent, composer, 805306416, 508);
                float narrowGap = 10;
                SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.e(modifier, narrowGap), composer, 0);
@@ -234,7 +232,7 @@ public final class BottomSheetLambda extends Lambda implements Function3 {
                // The extra button and its spacer appear only when the record's goalReachedSeconds is non-null.
                if (detail != null) {
                   SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.e(modifier, narrowGap), composer, 0);
-                  ButtonKt.Button(new E0_2(context, detail, record, 6), SizeKt.fillMaxWidth(modifier, 1.0F),
+                  ButtonKt.Button(new ClickAction(context, detail, record, 6), SizeKt.fillMaxWidth(modifier, 1.0F),
                         false, null, B.N_2.a(V.q_2.b(0.1F, white), white, composer, 0), null, null, null, null,
                         SheetButtonContents.optionalButtonContent, composer, 805306416, 492);
                }

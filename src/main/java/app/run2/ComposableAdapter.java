@@ -71,7 +71,7 @@ public final class ComposableAdapter extends Lambda implements Function2 {
                 int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Function0 extra = (Function0) this.extra;
                 boolean flags = this.flags;
-                c0.c_2.l((String) this.value, extra, flags, composer, updatedChanged);
+                TripScreensKt.showTextButton((String) this.value, extra, flags, composer, updatedChanged);
                 return Unit.INSTANCE;
             }
             case 1: {

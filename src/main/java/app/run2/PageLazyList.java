@@ -53,8 +53,8 @@ public final class PageLazyList extends Lambda implements Function1 {
         // itemsState is read once. Keys, types and rows all use this same list.
         List items = (List) this.itemsState.getValue();
         int count = items.size();
-        G0.g_2 keyFactory = new G0.g_2(4, items);
-        G0.g_2 typeFactory = new G0.g_2(5, items);
+        PresetItemKeys keyFactory = new PresetItemKeys(4, items);
+        PresetItemKeys typeFactory = new PresetItemKeys(5, items);
         PageListItem pageListItem = new PageListItem(items, (ActionHandler) this.onSelect, this.onRefresh, this.context, this.iconA, this.iconB, this.state);
         ComposableLambdaImpl itemContent = new ComposableLambdaImpl(-632812321, true, pageListItem);
         LazyListInterval interval = new LazyListInterval(keyFactory, typeFactory, (Function4) itemContent);

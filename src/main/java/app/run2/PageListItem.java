@@ -1,6 +1,5 @@
 package app.run2;
 
-import B.E0_2;
 import widgets.ShareAction;
 
 import androidx.compose.foundation.layout.BoxKt;
@@ -83,10 +82,10 @@ public final class PageListItem extends Lambda implements Function4 {
         boolean z = composer.changed(this.onSelect) | composer.changed(trip) | composer.changed(this.onRefresh);
         Object object0 = composer.rememberedValue();
         Object empty = Composer.Companion.getEmpty();
-        // A new E0_2 is built when any of onSelect, trip or onRefresh differs per composer.g, or
+        // A new ClickAction is built when any of onSelect, trip or onRefresh differs per composer.g, or
         // when only the empty marker is stored. Otherwise the stored callback is reused.
         if (z || object0 == empty) {
-            object0 = new E0_2(this.onSelect, trip, this.onRefresh, 3);
+            object0 = new ClickAction(this.onSelect, trip, this.onRefresh, 3);
             composer.updateRememberedValue(object0);
         }
 
@@ -99,7 +98,7 @@ public final class PageListItem extends Lambda implements Function4 {
         Object object1 = composer.rememberedValue();
         // Only trip is checked here. A change in iconA or iconB alone keeps the earlier callback.
         if (z1 || object1 == empty) {
-            object1 = new E0_2(trip, this.iconA, this.iconB, 4);
+            object1 = new ClickAction(trip, this.iconA, this.iconB, 4);
             composer.updateRememberedValue(object1);
         }
 

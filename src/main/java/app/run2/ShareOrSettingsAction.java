@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Mode 0 opens a settings screen. Mode 1 shares the bitmap to a story. Any other mode hands the
- * bitmap straight to a.a_2.g0.
+ * bitmap straight to ImageShare.share.
  */
 public final class ShareOrSettingsAction extends Lambda implements Function0 {
     public final int mode;
@@ -51,7 +51,7 @@ public final class ShareOrSettingsAction extends Lambda implements Function0 {
             case 1:
                 Bitmap bitmap = (Bitmap) this.bitmapState.getValue();
                 Context context2 = this.context;
-                uri = a.a_2.i(context2, bitmap);
+                uri = ImageShare.imageUri(context2, bitmap);
                 Intent intent3 = new Intent("com.instagram.share.ADD_TO_STORY");
                 intent3.setPackage("com.instagram.android");
                 intent3.setDataAndType(uri, "image/png");
@@ -60,16 +60,16 @@ public final class ShareOrSettingsAction extends Lambda implements Function0 {
                 // read the image uri.
                 intent3.addFlags(1);
                 // If no activity in the target package handles the intent, the bitmap goes to
-                // a.a_2.g0 rather than starting nothing.
+                // ImageShare.share rather than starting nothing.
                 if (intent3.resolveActivity(context2.getPackageManager()) != null) {
                     context2.startActivity(intent3);
                 } else {
-                    a.a_2.g0(context2, bitmap);
+                    ImageShare.share(context2, bitmap);
                 }
                 return Unit.INSTANCE;
             default:
                 Bitmap bitmap2 = (Bitmap) this.bitmapState.getValue();
-                a.a_2.g0(this.context, bitmap2);
+                ImageShare.share(this.context, bitmap2);
                 return Unit.INSTANCE;
         }
     }

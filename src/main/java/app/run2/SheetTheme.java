@@ -60,7 +60,7 @@ public abstract class SheetTheme {
       ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
          // The restart callback receives the original changed value, not dirty.
-         scope.updateScope(new B.h_2(content, changed, 1));
+         scope.updateScope(new ThemeRestarter(content, changed, 1));
       }
 
    }

@@ -188,6 +188,12 @@ fun showActionButton(text: String, primary: Boolean, modifier: Modifier, onClick
     }
 }
 
+/** The app's text button (label, onClick, enabled) that ComposableAdapter kind 0 restarts. */
+@Composable
+fun showTextButton(text: String, onClick: () -> Unit, enabled: Boolean) {
+    TextButton(onClick = onClick, enabled = enabled) { Text(text) }
+}
+
 // ── Route map ────────────────────────────────────────────────────────────────
 
 @Composable
@@ -1036,7 +1042,7 @@ fun showTripDetails(
                         shareText(context, text)
                     },
                 )
-                showActionButton(stringResource(R.string.share_image_title), true, Modifier.weight(1f), A.a_2(17, photoPicker) as () -> Unit)
+                showActionButton(stringResource(R.string.share_image_title), true, Modifier.weight(1f), PickPhotoAction(17, photoPicker) as () -> Unit)
             } else {
                 showActionButton(
                     stringResource(R.string.save_run),

@@ -1,11 +1,10 @@
-package B;
+package app.run2;
 
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 
 import app.run.RunRecord;
-import app.run2.TripScreensKt;
 import app.timer.WorkoutPreset;
 
 import kotlin.Unit;
@@ -18,13 +17,13 @@ import kotlin.jvm.internal.Lambda;
  * the sheet (c). Id 4 edits: puts the preset's (a) name into the name field (b) and opens the
  * rename dialog for it (c). Id 6 shares a run's (c) goal line, met at b seconds, as text from context a.
  */
-public final class E0_2 extends Lambda implements Function0 {
+public final class ClickAction extends Lambda implements Function0 {
     public final Object a;
     public final Object b;
     public final Object c;
     public final int id;
 
-    public E0_2(Object a, Object b, Object c, int id) {
+    public ClickAction(Object a, Object b, Object c, int id) {
         super(0);
         this.a = a;
         this.b = b;

@@ -1,4 +1,4 @@
-package G0;
+package app.run2;
 
 import app.timer.WorkoutPreset;
 
@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /** The presets list's items() lambdas by row index: id 4 the key (the preset's id), id 5 the content type (none). */
-public final class g_2 extends Lambda implements Function1 {
+public final class PresetItemKeys extends Lambda implements Function1 {
     public final int id;
     public final List items;
 
-    public g_2(int id, List items) {
+    public PresetItemKeys(int id, List items) {
         super(1);
         this.id = id;
         this.items = items;

@@ -1,4 +1,4 @@
-package A;
+package app.run2;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.PickVisualMediaRequestKt;
@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /** Id 17: opens the photo picker (images only) through the captured launcher. */
-public final class a_2 extends Lambda implements Function0 {
+public final class PickPhotoAction extends Lambda implements Function0 {
    public final int id;
    public final Object capture;
 
-   public a_2(int id, Object capture) {
+   public PickPhotoAction(int id, Object capture) {
       super(0);
       this.id = id;
       this.capture = capture;

@@ -1,4 +1,4 @@
-package a;
+package app.run2;
 
 import android.content.Context;
 import android.content.Intent;
@@ -12,12 +12,12 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /** Run-image sharing helpers: the image goes through the app's FileProvider (cache-path "shared/"). */
-public final class a_2 {
-   private a_2() {
+public final class ImageShare {
+   private ImageShare() {
    }
 
    /** Saves the bitmap as a PNG in the cache and returns its content Uri. */
-   public static Uri i(Context context, Bitmap bitmap) {
+   public static Uri imageUri(Context context, Bitmap bitmap) {
       File dir = new File(context.getCacheDir(), "shared");
       dir.mkdirs();
       File file = new File(dir, "run.png");
@@ -30,8 +30,8 @@ public final class a_2 {
    }
 
    /** Shares the bitmap as an image through the system chooser. */
-   public static void g0(Context context, Bitmap bitmap) {
-      Intent send = new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, i(context, bitmap));
+   public static void share(Context context, Bitmap bitmap) {
+      Intent send = new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, imageUri(context, bitmap));
       send.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
       context.startActivity(Intent.createChooser(send, null));
    }

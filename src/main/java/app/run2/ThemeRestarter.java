@@ -1,21 +1,19 @@
-package B;
+package app.run2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-
-import app.run2.SheetTheme;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /** Restart lambda of SheetTheme.showSheet (id 1). */
-public final class h_2 extends Lambda implements Function2 {
+public final class ThemeRestarter extends Lambda implements Function2 {
     public final Function2 content;
     public final int changed;
     public final int id;
 
-    public h_2(Function2 content, int changed, int id) {
+    public ThemeRestarter(Function2 content, int changed, int id) {
         super(2);
         this.content = content;
         this.changed = changed;
