@@ -73,8 +73,21 @@ import widgets.TextRenderer;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import w.b0_2;
 import com.velveno.mari.R;
+import modifiers.Paddings;
+import modifiers.Dimensions;
+import widgets.ButtonStyles;
+import graphics.SolidColorValue;
+import graphics.Colors;
+import graphics.BitmapPainters;
+import lazy.ItemReusePolicy;
+import lazy.MeasureLambda;
+import lazy.ItemProviderLambda;
+import lazy.Prefetcher;
+import cursor.CursorBlink;
+import cursor.CursorDraw;
+import text.TextRanges;
+import text.TextFieldValues;
 
 /**
  * Three-argument callback; variant selects which body runs and how the four captures and the
@@ -124,7 +137,7 @@ public final class BottomSheetLambda extends Lambda implements Function3 {
                // The same 20 is used as horizontal padding and as the height of the spacer after
                // the image.
                float wideGap = 20;
-               Modifier paddedModifier = androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.a_2.i(scrollModifier,
+               Modifier paddedModifier = Paddings.padding(Paddings.padding(scrollModifier,
                      wideGap, 0.0F, 2), 0.0F, 0.0F, 0.0F, 28, 7);
                Alignment.Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
                Context context = (Context)first;
@@ -163,14 +176,14 @@ public final class BottomSheetLambda extends Lambda implements Function3 {
                long textColor = StandardColors.white;
                long fontSize = TextUnitKt.getSp(16);
                FontWeight fontWeight = FontWeight.Companion.getSemiBold();
-               TextRenderer.text(title, androidx.compose.foundation.layout.a_2.j(modifier, 0.0F, 0.0F, 0.0F, 16, 7), textColor, fontSize, null,
+               TextRenderer.text(title, Paddings.padding(modifier, 0.0F, 0.0F, 0.0F, 16, 7), textColor, fontSize, null,
                      fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200112, 0, 131024);
                MutableState bitmapState = (MutableState)third;
                // The state must hold a non-null Bitmap here, because its width and height set the
                // painter size.
                Bitmap bitmap = (Bitmap)bitmapState.getValue();
                ImageBitmap imageBitmap = AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
-               Modifier imageModifier = ClipKt.clip(AspectRatioKt.aspectRatio(androidx.compose.foundation.layout.c_2.e(modifier,
+               Modifier imageModifier = ClipKt.clip(AspectRatioKt.aspectRatio(Dimensions.height(modifier,
                      300), 0.5625F, false), RoundedShapes.rounded(14));
                composer.startReplaceableGroup(-1396260732);
                Alignment alignment = Alignment.Companion.getCenter();
@@ -182,7 +195,7 @@ public final class BottomSheetLambda extends Lambda implements Function3 {
                if (bitmapChanged || painter == empty) {
                   long offset = IntOffsetKt.IntOffset(0, 0);
                   long size = IntSizeKt.IntSize(bitmap.getWidth(), bitmap.getHeight());
-                  BitmapPainter bitmapPainter = Y.a_2.of(imageBitmap, offset, size);
+                  BitmapPainter bitmapPainter = BitmapPainters.of(imageBitmap, offset, size);
                   painter = bitmapPainter;
                   composer.updateRememberedValue(painter);
                }
@@ -190,12 +203,12 @@ public final class BottomSheetLambda extends Lambda implements Function3 {
                composer.endReplaceableGroup();
                ImageKt.Image((Painter)painter, null, imageModifier, alignment, contentScale, 1.0F, null, composer, 24632, 0);
                composer.endReplaceableGroup();
-               SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.e(modifier, wideGap), composer, 0);
+               SpacerKt.Spacer(Dimensions.height(modifier, wideGap), composer, 0);
                ManagedActivityResultLauncher launcher = (ManagedActivityResultLauncher)fourth;
                ButtonKt.OutlinedButton(new PickPhotoAction(17, launcher), SizeKt.fillMaxWidth(modifier, 1.0F), false, null,
                      null, null, null, null, null, SheetButtonContents.launcherButtonContent, composer, 805306416, 508);
                float narrowGap = 10;
-               SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.e(modifier, narrowGap), composer, 0);
+               SpacerKt.Spacer(Dimensions.height(modifier, narrowGap), composer, 0);
                composer.startReplaceableGroup(-493850446);
                // The Instagram button is shown only when the app is installed
                Object installed;
@@ -214,9 +227,9 @@ public final class BottomSheetLambda extends Lambda implements Function3 {
                   ShareOrSettingsAction instagramAction = new ShareOrSettingsAction(context, bitmapState, 1);
                   Modifier fillWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
                   PaddingValues padding = ButtonDefaults.INSTANCE.getContentPadding();
-                  ButtonKt.Button(instagramAction, fillWidth, false, null, B.N_2.a(StandardColors.white, StandardColors.black, composer, 0), null, null, null, null,
+                  ButtonKt.Button(instagramAction, fillWidth, false, null, ButtonStyles.buttonColors(StandardColors.white, StandardColors.black, composer, 0), null, null, null, null,
                         SheetButtonContents.instagramButtonContent, composer, 805306416, 492);
-                  SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.e(modifier, narrowGap), composer, 0);
+                  SpacerKt.Spacer(Dimensions.height(modifier, narrowGap), composer, 0);
                }
 
                composer.endReplaceableGroup();
@@ -224,16 +237,16 @@ public final class BottomSheetLambda extends Lambda implements Function3 {
                Modifier buttonWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
                PaddingValues buttonPadding = ButtonDefaults.INSTANCE.getContentPadding();
                long white = StandardColors.white;
-               ButtonKt.Button(imageAction, buttonWidth, false, null, B.N_2.a(V.q_2.b(0.1F, white), white, composer, 0), null, null, null, null,
+               ButtonKt.Button(imageAction, buttonWidth, false, null, ButtonStyles.buttonColors(Colors.copy(0.1F, white), white, composer, 0), null, null, null, null,
                      SheetButtonContents.imageButtonContent, composer, 805306416, 492);
                RunRecord record = (RunRecord)second;
                Object detail = record.goalReachedSeconds;
                composer.startReplaceableGroup(-493819293);
                // The extra button and its spacer appear only when the record's goalReachedSeconds is non-null.
                if (detail != null) {
-                  SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.e(modifier, narrowGap), composer, 0);
+                  SpacerKt.Spacer(Dimensions.height(modifier, narrowGap), composer, 0);
                   ButtonKt.Button(new ClickAction(context, detail, record, 6), SizeKt.fillMaxWidth(modifier, 1.0F),
-                        false, null, B.N_2.a(V.q_2.b(0.1F, white), white, composer, 0), null, null, null, null,
+                        false, null, ButtonStyles.buttonColors(Colors.copy(0.1F, white), white, composer, 0), null, null, null, null,
                         SheetButtonContents.optionalButtonContent, composer, 805306416, 492);
                }
 
@@ -255,7 +268,7 @@ public final class BottomSheetLambda extends Lambda implements Function3 {
             // never replace it.
             if (cachedHolder == empty) {
                State state = (State)fourth;
-               r.l_2 provider = new r.l_2(state, 1);
+               ItemProviderLambda provider = new ItemProviderLambda(state, 1);
                cachedHolder = new LazyLayoutItemContentFactory(scope, provider);
                composer.updateRememberedValue(cachedHolder);
             }
@@ -267,7 +280,7 @@ public final class BottomSheetLambda extends Lambda implements Function3 {
             // In the same way, the layout state wraps the first holder and is kept across
             // recompositions.
             if (cachedLayoutState == empty) {
-               A.t_2 wrapper = new A.t_2(holder);
+               ItemReusePolicy wrapper = new ItemReusePolicy(holder);
                cachedLayoutState = new SubcomposeLayoutState(wrapper);
                composer.updateRememberedValue(cachedLayoutState);
             }
@@ -278,7 +291,7 @@ public final class BottomSheetLambda extends Lambda implements Function3 {
             LazyLayoutPrefetchState parent = (LazyLayoutPrefetchState)first;
             // When the parent is null this call is skipped, and layout still goes ahead.
             if (parent != null) {
-               j1.v_2.e(parent, holder, layoutState, composer, 576);
+               Prefetcher.prefetcher(parent, holder, layoutState, composer, 576);
             }
 
             composer.endReplaceableGroup();
@@ -289,7 +302,7 @@ public final class BottomSheetLambda extends Lambda implements Function3 {
             Object cachedMeasure = composer.rememberedValue();
             // The measure block is rebuilt when either the holder or the content block changes.
             if (anyChanged || cachedMeasure == empty) {
-               cachedMeasure = new B.l_2(holder, 15, content);
+               cachedMeasure = new MeasureLambda(holder, 15, content);
                composer.updateRememberedValue(cachedMeasure);
             }
 
@@ -317,7 +330,7 @@ public final class BottomSheetLambda extends Lambda implements Function3 {
             Animatable alpha = (Animatable)cachedAlpha;
             Brush brush = (Brush)first;
             // A SolidColor brush whose color is Unspecified is marked as not drawn.
-            if (brush instanceof SolidColor && V.G_2.a((SolidColor)brush) == V.q_2.g) {
+            if (brush instanceof SolidColor && SolidColorValue.of((SolidColor)brush) == Colors.unspecified) {
                brushVisible = 0;
             }
 
@@ -325,16 +338,16 @@ public final class BottomSheetLambda extends Lambda implements Function3 {
             Modifier result;
             // The order of these checks matters: third is cast only after second.b() is true. All
             // three checks must pass to add drawing; otherwise the plain Modifier.Companion is returned.
-            if (((LegacyTextFieldState)second).getHasFocus() && r0.x_2.b(x0.t_2.b(value = (TextFieldValue)third)) && brushVisible != 0) {
-               long selection = x0.t_2.b(value);
-               Object range = r0.x_2.box(selection);
-               b0_2 effect = new b0_2(alpha, null);
+            if (((LegacyTextFieldState)second).getHasFocus() && TextRanges.collapsed(TextFieldValues.selection(value = (TextFieldValue)third)) && brushVisible != 0) {
+               long selection = TextFieldValues.selection(value);
+               Object range = TextRanges.box(selection);
+               CursorBlink effect = new CursorBlink(alpha, null);
                EffectsKt.LaunchedEffect(value.getAnnotatedString(), range, effect, composer, 0);
                LegacyTextFieldState fieldState = (LegacyTextFieldState)second;
                Brush drawBrush = (Brush)first;
                OffsetMapping offsetMapping = (OffsetMapping)fourth;
                TextFieldValue currentValue = (TextFieldValue)third;
-               result = DrawModifierKt.drawWithContent(modifier, new G0.j_2(alpha, offsetMapping, currentValue, fieldState, drawBrush, 2));
+               result = DrawModifierKt.drawWithContent(modifier, new CursorDraw(alpha, offsetMapping, currentValue, fieldState, drawBrush, 2));
             } else {
                result = Modifier.Companion;
             }

@@ -20,6 +20,9 @@ import java.util.List;
 import java.util.NoSuchElementException;
 
 import app.run.RoutePoint;
+import graphics.Colors;
+import drawing.DrawScopes;
+import drawing.Strokes;
 
 /**
  * Draws a route scaled to fit the canvas, with circles at chosen points. A list of fewer than two
@@ -82,9 +85,9 @@ public final class ChartCanvas extends Lambda implements Function1 {
             // The smaller ratio fits both axes, and the space left on the other axis is split
             // evenly. For example, with a 400×200 canvas, spanX 0.004 and spanY 0.001, scale =
             // min(100000, 200000) = 100000, offsetX = 0 and offsetY = (200 − 100) / 2 = 50.
-            double scale = Math.min(Sizes.getWidth(X.d_2.d(scope)) / spanX, Sizes.getHeight(X.d_2.d(scope)) / spanY);
-            double offsetX = (Sizes.getWidth(X.d_2.d(scope)) - spanX * scale) / 2.0;
-            double offsetY = (Sizes.getHeight(X.d_2.d(scope)) - spanY * scale) / 2.0;
+            double scale = Math.min(Sizes.getWidth(DrawScopes.size(scope)) / spanX, Sizes.getHeight(DrawScopes.size(scope)) / spanY);
+            double offsetX = (Sizes.getWidth(DrawScopes.size(scope)) - spanX * scale) / 2.0;
+            double offsetY = (Sizes.getHeight(DrawScopes.size(scope)) - spanY * scale) / 2.0;
             androidx.compose.ui.graphics.Path routePath = AndroidPath_androidKt.Path();
             Iterator<RoutePoint> pointIterator = list.iterator();
             int index = 0;
@@ -107,13 +110,13 @@ public final class ChartCanvas extends Lambda implements Function1 {
                 index = nextIndex;
             }
             long routeColor = ThemeColors.routeColor;
-            X.d_2.M(scope, routePath, routeColor, 1.0F, X.h_2.of(8.0f, 0.0f, 1, 1, 18), null, 3);
-            X.d_2.d0(scope, ThemeColors.markerFill, 9.0f, ChartCanvas.toOffset(offsetX, minLongitude, cos, scale, offsetY, maxLatitude, (RoutePoint) CollectionsKt.first(list)), null, 120);
-            X.d_2.d0(scope, routeColor, 9.0f, ChartCanvas.toOffset(offsetX, minLongitude, cos, scale, offsetY, maxLatitude, (RoutePoint) CollectionsKt.first(list)), X.h_2.of(5.0f, 0.0f, 0, 0, 30), 104);
+            DrawScopes.drawPath(scope, routePath, routeColor, 1.0F, Strokes.of(8.0f, 0.0f, 1, 1, 18), null, 3);
+            DrawScopes.drawCircle(scope, ThemeColors.markerFill, 9.0f, ChartCanvas.toOffset(offsetX, minLongitude, cos, scale, offsetY, maxLatitude, (RoutePoint) CollectionsKt.first(list)), null, 120);
+            DrawScopes.drawCircle(scope, routeColor, 9.0f, ChartCanvas.toOffset(offsetX, minLongitude, cos, scale, offsetY, maxLatitude, (RoutePoint) CollectionsKt.first(list)), Strokes.of(5.0f, 0.0f, 0, 0, 30), 104);
             // The two larger circles, sized 22 and 11, are drawn only in smooth mode.
             if (this.$smooth) {
-                X.d_2.d0(scope, V.q_2.b(0.25f, routeColor), 22.0f, ChartCanvas.toOffset(offsetX, minLongitude, cos, scale, offsetY, maxLatitude, (RoutePoint) CollectionsKt.last(list)), null, 120);
-                X.d_2.d0(scope, routeColor, 11.0f, ChartCanvas.toOffset(offsetX, minLongitude, cos, scale, offsetY, maxLatitude, (RoutePoint) CollectionsKt.last(list)), null, 120);
+                DrawScopes.drawCircle(scope, Colors.copy(0.25f, routeColor), 22.0f, ChartCanvas.toOffset(offsetX, minLongitude, cos, scale, offsetY, maxLatitude, (RoutePoint) CollectionsKt.last(list)), null, 120);
+                DrawScopes.drawCircle(scope, routeColor, 11.0f, ChartCanvas.toOffset(offsetX, minLongitude, cos, scale, offsetY, maxLatitude, (RoutePoint) CollectionsKt.last(list)), null, 120);
             }
         }
         return Unit.INSTANCE;

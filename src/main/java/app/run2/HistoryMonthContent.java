@@ -1,6 +1,5 @@
 package app.run2;
 
-import B.v1_2;
 
 import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.layout.Arrangement;
@@ -62,6 +61,11 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import com.velveno.mari.R;
+import modifiers.Paddings;
+import modifiers.Dimensions;
+import modifiers.FoundationModifiers;
+import widgets.PlainSurface;
+import text.TextAligns;
 
 /**
  * Holds three composable bodies, chosen by mode. The runs field is a State in modes 0 and 1 and
@@ -142,7 +146,7 @@ public final class HistoryMonthContent extends Lambda implements Function2 {
                         Modifier.Companion modifierCompanion = Modifier.Companion;
                         Modifier fillElement = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
                         float outerPadding = 16;
-                        Modifier columnModifier = ScrollKt.verticalScroll(androidx.compose.foundation.layout.a_2.g(fillElement, outerPadding), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
+                        Modifier columnModifier = ScrollKt.verticalScroll(Paddings.padding(fillElement, outerPadding), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
                         Arrangement.Horizontal topArrangement = Arrangement.INSTANCE.getStart();
                         float spacing = 12;
                         Arrangement.HorizontalOrVertical spacedArrangement = SpacedArrangement.of(spacing);
@@ -252,7 +256,7 @@ public final class HistoryMonthContent extends Lambda implements Function2 {
                         Modifier clipped = ClipKt.clip(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), RoundedShapes.rounded(22));
                         long cardColor = SheetTheme.colorSwatch2;
                         Shape backgroundShape = RectangleShapeKt.getRectangleShape();
-                        Modifier summaryModifier = androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.a_2.a(clipped, cardColor, backgroundShape), outerPadding);
+                        Modifier summaryModifier = Paddings.padding(FoundationModifiers.background(clipped, cardColor, backgroundShape), outerPadding);
                         composer.startReplaceableGroup(693286680);
                         MeasurePolicy summaryPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
                         composer.startReplaceableGroup(-1323940314);
@@ -305,7 +309,7 @@ public final class HistoryMonthContent extends Lambda implements Function2 {
                             long labelColor = TripScreensKt.getLABEL_COLOR();
                             long emptyTextSize = TextUnitKt.getSp(15);
                             Alignment.Horizontal centerAlignment = Alignment.Companion.getCenterHorizontally();
-                            TextRenderer.text(emptyText, androidx.compose.foundation.layout.a_2.j(new HorizontalAlignElement(centerAlignment), 0.0f, 40, 0.0f, 0.0f, 13), labelColor, emptyTextSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131056);
+                            TextRenderer.text(emptyText, Paddings.padding(new HorizontalAlignElement(centerAlignment), 0.0f, 40, 0.0f, 0.0f, 13), labelColor, emptyTextSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131056);
                         }
                         composer.endReplaceableGroup();
                         composer.startReplaceableGroup(-261665582);
@@ -313,7 +317,7 @@ public final class HistoryMonthContent extends Lambda implements Function2 {
                         for (RunRecord runRecord2 : (List<RunRecord>) runsState.getValue()) {
                             // Each row's click action is a new RemoveItemAction in mode 1 that
                             // carries that row's run and selectedRun.
-                            Modifier rowModifier = androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.a_2.e(androidx.compose.foundation.a_2.a(ClipKt.clip(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), RoundedShapes.rounded(18)), SheetTheme.colorSwatch2, backgroundShape), false, new RemoveItemAction(runRecord2, selectedRun, 1), 7), spacing);
+                            Modifier rowModifier = Paddings.padding(FoundationModifiers.clickable(FoundationModifiers.background(ClipKt.clip(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), RoundedShapes.rounded(18)), SheetTheme.colorSwatch2, backgroundShape), false, new RemoveItemAction(runRecord2, selectedRun, 1), 7), spacing);
                             composer.startReplaceableGroup(693286680);
                             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 0);
                             composer.startReplaceableGroup(-1323940314);
@@ -341,8 +345,8 @@ public final class HistoryMonthContent extends Lambda implements Function2 {
                                 ComposerOutlines.updateCompositeKeyHash(rowHash, composer, rowHash, rowSetHash);
                             }
                             ComposerOutlines.invokeMaterializer(0, rowContent, ComposerUpdater.of(composer), composer, 2058660585);
-                            TripScreensKt.showRouteMap(runRecord2.routePoints, false, androidx.compose.foundation.layout.c_2.j(64), composer, 440);
-                            SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.m(modifierCompanion, 14), composer, 0);
+                            TripScreensKt.showRouteMap(runRecord2.routePoints, false, Dimensions.size(64), composer, 440);
+                            SpacerKt.Spacer(Dimensions.width(modifierCompanion, 14), composer, 0);
                             Modifier textModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true);
                             composer.startReplaceableGroup(-483455358);
                             MeasurePolicy textPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), startAlignment, composer, 0);
@@ -389,7 +393,7 @@ public final class HistoryMonthContent extends Lambda implements Function2 {
                         String note = StringResources_androidKt.stringResource(R.string.history_note, composer, 0);
                         long noteColor = TripScreensKt.getLABEL_COLOR();
                         long noteSize = TextUnitKt.getSp(12);
-                        TextRenderer.text(note, androidx.compose.foundation.layout.a_2.j(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 0.0f, 10, 0.0f, 0.0f, 13), noteColor, noteSize, null, null, null, 0L, null, C0.i_2.of(3), 0L, 0, false, 0, 0, null, null, composer, 3504, 0, 130544);
+                        TextRenderer.text(note, Paddings.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 0.0f, 10, 0.0f, 0.0f, 13), noteColor, noteSize, null, null, null, 0L, null, TextAligns.of(3), 0L, 0, false, 0, 0, null, null, composer, 3504, 0, 130544);
                         ComposerOutlines.endLayout(composer, false, true, false, false);
                         composer.endReplaceableGroup();
                     }
@@ -408,7 +412,7 @@ public final class HistoryMonthContent extends Lambda implements Function2 {
                     // Wraps a mode 0 instance in a full-size surface with colorSwatch1 as the
                     // background. The runs field is cast through State to MutableState to fit that
                     // constructor.
-                    v1_2.a(fillElement, null, background, 0L, 0.0f, (Function2) ComposableLambdaKt.composableLambda(composer, 1460958334, true, new HistoryMonthContent(this.state, this.onAction, runsState, metricFlag, 0)), composer, 12583302, 122);
+                    PlainSurface.surface(fillElement, null, background, 0L, 0.0f, (Function2) ComposableLambdaKt.composableLambda(composer, 1460958334, true, new HistoryMonthContent(this.state, this.onAction, runsState, metricFlag, 0)), composer, 12583302, 122);
                 }
                 return unit;
             }

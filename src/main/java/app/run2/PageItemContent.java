@@ -36,7 +36,7 @@ public final class PageItemContent extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        // The captured changed has bit 0 forced on before D.t_2.T, so 0 becomes 1.
+        // The captured changed has bit 0 forced on before updateChangedFlags, so 0 becomes 1.
         ComposeUtils.ShowAlertMessage(this.title, this.subtitle, this.onSelect, this.header, this.footer, ((Composer) p0), RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }

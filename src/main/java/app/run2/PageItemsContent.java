@@ -44,7 +44,7 @@ public final class PageItemsContent extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        // p1 is unused. changed | 1 goes through D.t_2.T, as in the other forwarding lambdas.
+        // p1 is unused. changed | 1 goes through updateChangedFlags, as in the other forwarding lambdas.
         ComposeUtils.ShowToolbarIcons(this.item, this.header, ((ShareAction) this.icon), this.onTap, ((PageActions) this.actionOne), ((PageActions) this.actionTwo), ((PageActions) this.actionThree), ((Composer) p0), RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }

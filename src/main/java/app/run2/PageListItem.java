@@ -28,6 +28,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 
 import kotlin.jvm.internal.Lambda;
+import modifiers.Dimensions;
+import modifiers.FoundationModifiers;
 
 /**
  * Row content for the lazy list. p1 is the row index into items.
@@ -82,7 +84,7 @@ public final class PageListItem extends Lambda implements Function4 {
         boolean z = composer.changed(this.onSelect) | composer.changed(trip) | composer.changed(this.onRefresh);
         Object object0 = composer.rememberedValue();
         Object empty = Composer.Companion.getEmpty();
-        // A new ClickAction is built when any of onSelect, trip or onRefresh differs per composer.g, or
+        // A new ClickAction is built when any of onSelect, trip or onRefresh differs per composer.changed, or
         // when only the empty marker is stored. Otherwise the stored callback is reused.
         if (z || object0 == empty) {
             object0 = new ClickAction(this.onSelect, trip, this.onRefresh, 3);
@@ -108,7 +110,7 @@ public final class PageListItem extends Lambda implements Function4 {
         // The three PageActions share state and trip: kind 0 removes the preset, and kinds 1 and 2
         // pass -1 and +1 to state.k.
         ComposeUtils.ShowToolbarIcons(trip, onShowToolbar, shareAction, onTap, new PageActions(state, trip, 0), new PageActions(state, trip, 1), new PageActions(state, trip, 2), composer, 0);
-        BoxKt.Box(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.c_2.e(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 1), SheetTheme.colorSwatch4, RectangleShapeKt.getRectangleShape()), composer, 6);
+        BoxKt.Box(FoundationModifiers.background(Dimensions.height(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 1), SheetTheme.colorSwatch4, RectangleShapeKt.getRectangleShape()), composer, 6);
         composer.endReplaceableGroup();
         return Unit.INSTANCE;
     }

@@ -50,6 +50,8 @@ import android.content.Context;
 import androidx.compose.foundation.layout.HorizontalAlignElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import com.velveno.mari.R;
+import modifiers.Paddings;
+import modifiers.Dimensions;
 
 /**
  * Body of the bottom sheet: a full-width column with a title, a weighted list and a button. The
@@ -92,7 +94,7 @@ public final class SheetContent extends Lambda implements Function3 {
             return;
         }
         Modifier.Companion companion = Modifier.Companion;
-        Modifier columnModifier = androidx.compose.foundation.layout.a_2.j(SizeKt.fillMaxWidth(companion, 1.0f), 0.0f, 0.0f, 0.0f, 24, 7);
+        Modifier columnModifier = Paddings.padding(SizeKt.fillMaxWidth(companion, 1.0f), 0.0f, 0.0f, 0.0f, 24, 7);
         composer.startReplaceableGroup(-483455358);
         MeasurePolicy policy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
         composer.startReplaceableGroup(-1323940314);
@@ -125,17 +127,17 @@ public final class SheetContent extends Lambda implements Function3 {
         float spacing = 12;
         // The bottom padding uses the same 12 as the gap under the list, so title, list and button
         // are evenly spaced.
-        TextRenderer.text(title, androidx.compose.foundation.layout.a_2.j(new HorizontalAlignElement(Alignment.Companion.getCenterHorizontally()), 0.0f, 0.0f, 0.0f, spacing, 7), color, TextUnitKt.getSp(18), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131024);
+        TextRenderer.text(title, Paddings.padding(new HorizontalAlignElement(Alignment.Companion.getCenterHorizontally()), 0.0f, 0.0f, 0.0f, spacing, 7), color, TextUnitKt.getSp(18), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131024);
         // The weight given to the list below must stay above zero. This guard checks the same 1.0
         // literal.
         if (!(1.0F > 0.0)) {
             throw new IllegalArgumentException("invalid weight 1.0; must be greater than zero".toString());
         }
         MutableState textState = this.$textState;
-        LazyDslKt.LazyColumn(androidx.compose.foundation.layout.c_2.g(new LayoutWeightElement(RangesKt.coerceAtMost(1.0F, Float.MAX_VALUE), false), 0.0F, 420, 1), null, null, false, null, null, null, false, new PageLazyList(this.$sheetState, (ActionHandler) this.$focusRequester, this.$onItemClick, this.$context, textState, this.$queryState, this.$stateHolder), composer, 0, 254);
-        SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.e(companion, spacing), composer, 0);
+        LazyDslKt.LazyColumn(Dimensions.heightIn(new LayoutWeightElement(RangesKt.coerceAtMost(1.0F, Float.MAX_VALUE), false), 0.0F, 420, 1), null, null, false, null, null, null, false, new PageLazyList(this.$sheetState, (ActionHandler) this.$focusRequester, this.$onItemClick, this.$context, textState, this.$queryState, this.$stateHolder), composer, 0, 254);
+        SpacerKt.Spacer(Dimensions.height(companion, spacing), composer, 0);
         RoundedCornerShape shape = RoundedShapes.rounded(14);
-        Modifier buttonModifier = androidx.compose.foundation.layout.a_2.i(SizeKt.fillMaxWidth(companion, 1.0f), 16, 0.0f, 2);
+        Modifier buttonModifier = Paddings.padding(SizeKt.fillMaxWidth(companion, 1.0f), 16, 0.0f, 2);
         composer.startReplaceableGroup(1786886899);
         // The click action is built once for this slot and then reused. It keeps the textState and
         // $valueState seen the first time, not later ones.

@@ -11,6 +11,8 @@ import androidx.compose.ui.graphics.ColorKt;
 import graphics.StandardColors;
 
 import kotlin.jvm.functions.Function2;
+import theme.ColorSchemes;
+import theme.DarkColorTokens;
 
 public abstract class SheetTheme {
    public static final long colorGoldTransparent = ColorKt.Color(4278585098L);
@@ -31,10 +33,10 @@ public abstract class SheetTheme {
    static {
       long contentColor = StandardColors.white;
       ProvidableCompositionLocal colorSchemeDefaults = ColorSchemeKt.getLocalColorScheme();
-      sheetTheme = B.X_2.colorScheme(colorSwatch5, C.a_2.h, C.a_2.q, C.a_2.i, C.a_2.d, C.a_2.s, C.a_2.j, C.a_2.t, C.a_2.k,
-            C.a_2.C_3, C.a_2.m, C.a_2.D, C.a_2.n, colorGoldTransparent, contentColor, colorGrayDark, contentColor,
-            C.a_2.B, C.a_2.l, colorSwatch5, C.a_2.e, C.a_2.c, C.a_2.a, C.a_2.f, C.a_2.b, C.a_2.g, C.a_2.o, C.a_2.p,
-            C.a_2.r, C.a_2.u, C.a_2.A, C.a_2.v, C.a_2.w, C.a_2.x, C.a_2.y, C.a_2.z);
+      sheetTheme = ColorSchemes.colorScheme(colorSwatch5, DarkColorTokens.onPrimary, DarkColorTokens.primaryContainer, DarkColorTokens.onPrimaryContainer, DarkColorTokens.inversePrimary, DarkColorTokens.secondary, DarkColorTokens.onSecondary, DarkColorTokens.secondaryContainer, DarkColorTokens.onSecondaryContainer,
+            DarkColorTokens.tertiary, DarkColorTokens.onTertiary, DarkColorTokens.tertiaryContainer, DarkColorTokens.onTertiaryContainer, colorGoldTransparent, contentColor, colorGrayDark, contentColor,
+            DarkColorTokens.surfaceVariant, DarkColorTokens.onSurfaceVariant, colorSwatch5, DarkColorTokens.inverseSurface, DarkColorTokens.inverseOnSurface, DarkColorTokens.error, DarkColorTokens.onError, DarkColorTokens.errorContainer, DarkColorTokens.onErrorContainer, DarkColorTokens.outline, DarkColorTokens.outlineVariant,
+            DarkColorTokens.scrim, DarkColorTokens.surfaceBright, DarkColorTokens.surfaceDim, DarkColorTokens.surfaceContainer, DarkColorTokens.surfaceContainerHigh, DarkColorTokens.surfaceContainerHighest, DarkColorTokens.surfaceContainerLow, DarkColorTokens.surfaceContainerLowest);
    }
 
    public static final void showSheet(Function2 content, Composer composer, int changed) {

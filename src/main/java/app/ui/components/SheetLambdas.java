@@ -11,6 +11,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 import shapes.RoundedShapes;
+import modifiers.Paddings;
+import modifiers.Dimensions;
+import modifiers.FoundationModifiers;
 
 /** The presets sheet's drag handle: a small rounded bar. */
 public final class SheetLambdas extends Lambda implements Function2 {
@@ -26,8 +29,8 @@ public final class SheetLambdas extends Lambda implements Function2 {
         if ((((Number) p1).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Modifier bar = androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.c_2.m(androidx.compose.foundation.layout.a_2.i(Modifier.Companion, 0, 10, 0), 36), 4);
-            SpacerKt.Spacer(androidx.compose.foundation.a_2.a(bar, ColorKt.Color(2365587455L), RoundedShapes.rounded(2)), composer, 0);
+            Modifier bar = Dimensions.height(Dimensions.width(Paddings.padding(Modifier.Companion, 0, 10, 0), 36), 4);
+            SpacerKt.Spacer(FoundationModifiers.background(bar, ColorKt.Color(2365587455L), RoundedShapes.rounded(2)), composer, 0);
         }
         return Unit.INSTANCE;
     }

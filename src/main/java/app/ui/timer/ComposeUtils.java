@@ -199,6 +199,9 @@ import app.run.IntervalPosition;
 import app.tracking.IntervalPhase;
 import app.run.RunPlan;
 import com.velveno.mari.R;
+import modifiers.Paddings;
+import modifiers.Dimensions;
+import modifiers.FoundationModifiers;
 
 public abstract class ComposeUtils {
    public static String getMimeType(VisualMediaType input) {
@@ -716,9 +719,9 @@ public abstract class ComposeUtils {
          Modifier.Companion base = Modifier.Companion;
          // dirty >> 6 & 14 moves onClick's slot (bits 7-9) into slot 0 of surface, which also
          // takes onClick first.
-         ClickableSurface.surface(onClick, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.j(34), 0, 0.0F, 0.0F, 0.0F, 14), false, shape, color, 0L, 0.0F, 0.0F, null, null, (Function2) ComposableLambdaKt.composableLambda(composer, 550029132, true, new IconContent(icon, label, 1)), composer, dirty >> 6 & 14 | 24624, 0, 996);
+         ClickableSurface.surface(onClick, Paddings.padding(Dimensions.size(34), 0, 0.0F, 0.0F, 0.0F, 14), false, shape, color, 0L, 0.0F, 0.0F, null, null, (Function2) ComposableLambdaKt.composableLambda(composer, 550029132, true, new IconContent(icon, label, 1)), composer, dirty >> 6 & 14 | 24624, 0, 996);
          // The spacer after every icon supplies the gap between adjacent toolbar buttons.
-         SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.m(base, 6), composer, 0);
+         SpacerKt.Spacer(Dimensions.width(base, 6), composer, 0);
       }
 
       ScopeUpdateScope scope = composer.endRestartGroup();
@@ -749,7 +752,7 @@ public abstract class ComposeUtils {
          Modifier.Companion base = Modifier.Companion;
          Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base, 1.0F);
          float radius = 22;
-         Modifier cardModifier = androidx.compose.foundation.layout.a_2.g(CommonHelpers.border(androidx.compose.foundation.a_2.a(clipToShape(fullWidth, RoundedShapes.rounded(radius)), SheetTheme.colorSwatch1, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), 1, SheetTheme.colorSwatch3, RoundedShapes.rounded(radius)), 20);
+         Modifier cardModifier = Paddings.padding(CommonHelpers.border(FoundationModifiers.background(clipToShape(fullWidth, RoundedShapes.rounded(radius)), SheetTheme.colorSwatch1, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), 1, SheetTheme.colorSwatch3, RoundedShapes.rounded(radius)), 20);
          Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
          Arrangement.HorizontalOrVertical spacing = SpacedArrangement.of(10);
          composer.startReplaceableGroup(-483455358);
@@ -1008,7 +1011,7 @@ public abstract class ComposeUtils {
          composer.skipToGroupEnd();
       } else {
          Context context = (Context)composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-         Modifier rowModifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 16, 10);
+         Modifier rowModifier = Paddings.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 16, 10);
          Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
          composer.startReplaceableGroup(693286680);
          MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 0);

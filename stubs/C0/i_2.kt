@@ -1,8 +1,0 @@
-// Stands in for TextAlign.box-impl (value class, mangled): 1..6 = Left, Right, Center, Justify, Start, End.
-package C0
-
-import androidx.compose.ui.text.style.TextAlign
-
-object i_2 {
-    @JvmStatic @JvmName("of") fun of(value: Int): TextAlign? = TextAlign.values()[value - 1]
-}
