@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import app.timer.TimerSettings;
 import app.timer.WorkoutPreset;
 
-import compose.StateRecord;
+import app.timer.PresetStore;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,13 +16,13 @@ import kotlin.jvm.internal.Lambda;
  * the preset (target); then the dialog state is closed.
  */
 public final class DialogConfirmAction extends Lambda implements Function0 {
-    public final StateRecord store;
+    public final PresetStore store;
     public final Object target;
     public final MutableState nameInput;
     public final MutableState dialogState;
     public final int mode;
 
-    public DialogConfirmAction(StateRecord store, Object target, MutableState nameInput, MutableState dialogState, int mode) {
+    public DialogConfirmAction(PresetStore store, Object target, MutableState nameInput, MutableState dialogState, int mode) {
         super(0);
         this.store = store;
         this.target = target;

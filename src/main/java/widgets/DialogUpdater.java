@@ -7,7 +7,7 @@ import app.timer.TimerSettings;
 import app.ui.timer.ComposeUtils;
 
 import compose.ActionHandler;
-import compose.StateRecord;
+import app.timer.PresetStore;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,13 +16,13 @@ import kotlin.jvm.internal.Lambda;
 
 /** Restart lambda of ComposeUtils.ShowSettingsDialog. */
 public final class DialogUpdater extends Lambda implements Function2 {
-    public final StateRecord store;
+    public final PresetStore store;
     public final TimerSettings currentSettings;
     public final ActionHandler actionHandler;
     public final Function0 onDismiss;
     public final int changed;
 
-    public DialogUpdater(StateRecord store, TimerSettings currentSettings, ActionHandler actionHandler, Function0 onDismiss, int changed) {
+    public DialogUpdater(PresetStore store, TimerSettings currentSettings, ActionHandler actionHandler, Function0 onDismiss, int changed) {
         super(2);
         this.store = store;
         this.currentSettings = currentSettings;

@@ -1,6 +1,6 @@
 package app.run2;
 
-import compose.StateRecord;
+import app.timer.PresetStore;
 
 import app.timer.WorkoutPreset;
 
@@ -16,18 +16,18 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * Kind 0 removes the item from the preset list, kind 1 calls state.k with -1, and any other kind
+ * Kind 0 removes the item from the preset list, kind 1 calls store.move with -1, and any other kind
  * calls it with 1, each with the item's id.
  */
 public final class PageActions extends Lambda implements Function0 {
     public final int kind;
-    public final StateRecord state;
+    public final PresetStore store;
     public final WorkoutPreset item;
 
-    public PageActions(StateRecord state, WorkoutPreset item, int kind) {
+    public PageActions(PresetStore store, WorkoutPreset item, int kind) {
         super(0);
         this.kind = kind;
-        this.state = state;
+        this.store = store;
         this.item = item;
     }
 
@@ -36,9 +36,9 @@ public final class PageActions extends Lambda implements Function0 {
         switch (this.kind) {
             case 0: {
                 String itemId = this.item.id;
-                StateRecord store = this.state;
+                PresetStore store = this.store;
                 Intrinsics.checkNotNullParameter(itemId, "id");
-                MutableStateFlow flow = (MutableStateFlow) store.b;
+                MutableStateFlow flow = (MutableStateFlow) store.presets;
                 Iterable presets = (Iterable) flow.getValue();
                 // Removal compares by id, so every preset sharing that id is dropped. If none
                 // matches, remaining holds all presets, and an empty list stays empty.
@@ -51,17 +51,17 @@ public final class PageActions extends Lambda implements Function0 {
                 }
 
                 flow.getClass();
-                // The filtered list goes to flow first, then the same list is passed to store.l.
+                // The filtered list goes to flow first, then the same list is passed to store.save.
                 flow.setValue(remaining);
-                store.l(remaining);
+                store.save(remaining);
                 return Unit.INSTANCE;
             }
             case 1: {
-                this.state.k(-1, this.item.id);
+                this.store.move(-1, this.item.id);
                 return Unit.INSTANCE;
             }
             default: {
-                this.state.k(1, this.item.id);
+                this.store.move(1, this.item.id);
                 return Unit.INSTANCE;
             }
         }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import compose.ActionHandler;
-import compose.StateRecord;
+import app.timer.PresetStore;
 
 import android.content.Context;
 
@@ -29,21 +29,21 @@ import kotlin.jvm.internal.Lambda;
 public final class PageLazyList extends Lambda implements Function1 {
     public final State itemsState;
     public final Function1 onSelect;
-    public final Function0 onRefresh;
+    public final Function0 onDismiss;
     public final Context context;
-    public final MutableState iconA;
-    public final MutableState iconB;
-    public final StateRecord state;
+    public final MutableState nameInput;
+    public final MutableState editing;
+    public final PresetStore store;
 
-    public PageLazyList(State itemsState, ActionHandler onSelect, Function0 onRefresh, Context context, MutableState iconA, MutableState iconB, StateRecord state) {
+    public PageLazyList(State itemsState, ActionHandler onSelect, Function0 onDismiss, Context context, MutableState nameInput, MutableState editing, PresetStore store) {
         super(1);
         this.itemsState = itemsState;
         this.onSelect = onSelect;
-        this.onRefresh = onRefresh;
+        this.onDismiss = onDismiss;
         this.context = context;
-        this.iconA = iconA;
-        this.iconB = iconB;
-        this.state = state;
+        this.nameInput = nameInput;
+        this.editing = editing;
+        this.store = store;
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class PageLazyList extends Lambda implements Function1 {
         int count = items.size();
         PresetItemKeys keyFactory = new PresetItemKeys(4, items);
         PresetItemKeys typeFactory = new PresetItemKeys(5, items);
-        PageListItem pageListItem = new PageListItem(items, (ActionHandler) this.onSelect, this.onRefresh, this.context, this.iconA, this.iconB, this.state);
+        PageListItem pageListItem = new PageListItem(items, (ActionHandler) this.onSelect, this.onDismiss, this.context, this.nameInput, this.editing, this.store);
         ComposableLambdaImpl itemContent = new ComposableLambdaImpl(-632812321, true, pageListItem);
         LazyListInterval interval = new LazyListInterval(keyFactory, typeFactory, (Function4) itemContent);
         MutableIntervalList intervals = listScope.getIntervals();

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 
 import compose.ActionHandler;
-import compose.StateRecord;
+import app.timer.PresetStore;
 
 import android.content.Context;
 
@@ -37,21 +37,21 @@ import modifiers.FoundationModifiers;
 public final class PageListItem extends Lambda implements Function4 {
     public final List items;
     public final Function1 onSelect;
-    public final Function0 onRefresh;
+    public final Function0 onDismiss;
     public final Context context;
-    public final MutableState iconA;
-    public final MutableState iconB;
-    public final StateRecord state;
+    public final MutableState nameInput;
+    public final MutableState editing;
+    public final PresetStore store;
 
-    public PageListItem(List items, ActionHandler onSelect, Function0 onRefresh, Context context, MutableState iconA, MutableState iconB, StateRecord state) {
+    public PageListItem(List items, ActionHandler onSelect, Function0 onDismiss, Context context, MutableState nameInput, MutableState editing, PresetStore store) {
         super(4);
         this.items = items;
         this.onSelect = onSelect;
-        this.onRefresh = onRefresh;
+        this.onDismiss = onDismiss;
         this.context = context;
-        this.iconA = iconA;
-        this.iconB = iconB;
-        this.state = state;
+        this.nameInput = nameInput;
+        this.editing = editing;
+        this.store = store;
     }
 
     @Override
@@ -78,38 +78,38 @@ public final class PageListItem extends Lambda implements Function4 {
         }
 
         // index must lie within items, or List.get throws IndexOutOfBoundsException.
-        WorkoutPreset trip = (WorkoutPreset) this.items.get(index);
+        WorkoutPreset preset = (WorkoutPreset) this.items.get(index);
         composer.startReplaceableGroup(341514167);
         composer.startReplaceableGroup(-2067191280);
-        boolean z = composer.changed(this.onSelect) | composer.changed(trip) | composer.changed(this.onRefresh);
+        boolean z = composer.changed(this.onSelect) | composer.changed(preset) | composer.changed(this.onDismiss);
         Object object0 = composer.rememberedValue();
         Object empty = Composer.Companion.getEmpty();
-        // A new ClickAction is built when any of onSelect, trip or onRefresh differs per composer.changed, or
+        // A new ClickAction is built when any of onSelect, preset or onDismiss differs per composer.changed, or
         // when only the empty marker is stored. Otherwise the stored callback is reused.
         if (z || object0 == empty) {
-            object0 = new ClickAction(this.onSelect, trip, this.onRefresh, 3);
+            object0 = new ClickAction(this.onSelect, preset, this.onDismiss, 3);
             composer.updateRememberedValue(object0);
         }
 
-        Function0 onShowToolbar = (Function0) object0;
+        Function0 onSelectPreset = (Function0) object0;
         composer.endReplaceableGroup();
         // shareAction is created anew on every call, unlike the two stored callbacks.
-        ShareAction shareAction = new ShareAction(this.context, 4, trip);
+        ShareAction shareAction = new ShareAction(this.context, 4, preset);
         composer.startReplaceableGroup(-2067185730);
-        boolean z1 = composer.changed(trip);
+        boolean z1 = composer.changed(preset);
         Object object1 = composer.rememberedValue();
-        // Only trip is checked here. A change in iconA or iconB alone keeps the earlier callback.
+        // Only preset is checked here. A change in nameInput or editing alone keeps the earlier callback.
         if (z1 || object1 == empty) {
-            object1 = new ClickAction(trip, this.iconA, this.iconB, 4);
+            object1 = new ClickAction(preset, this.nameInput, this.editing, 4);
             composer.updateRememberedValue(object1);
         }
 
-        Function0 onTap = (Function0) object1;
+        Function0 onEdit = (Function0) object1;
         composer.endReplaceableGroup();
-        StateRecord state = this.state;
-        // The three PageActions share state and trip: kind 0 removes the preset, and kinds 1 and 2
-        // pass -1 and +1 to state.k.
-        ComposeUtils.ShowToolbarIcons(trip, onShowToolbar, shareAction, onTap, new PageActions(state, trip, 0), new PageActions(state, trip, 1), new PageActions(state, trip, 2), composer, 0);
+        PresetStore store = this.store;
+        // The three PageActions share store and preset: kind 0 removes the preset, and kinds 1 and 2
+        // pass -1 and +1 to store.move.
+        ComposeUtils.ShowToolbarIcons(preset, onSelectPreset, shareAction, onEdit, new PageActions(store, preset, 0), new PageActions(store, preset, 1), new PageActions(store, preset, 2), composer, 0);
         BoxKt.Box(FoundationModifiers.background(Dimensions.height(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 1), SheetTheme.colorSwatch4, RectangleShapeKt.getRectangleShape()), composer, 6);
         composer.endReplaceableGroup();
         return Unit.INSTANCE;

@@ -30,7 +30,7 @@ import compose.ActionHandler;
 import compose.ComposeRuntime;
 import compose.ComposerOutlines;
 import compose.ComposerUpdater;
-import compose.StateRecord;
+import app.timer.PresetStore;
 
 import graphics.StandardColors;
 
@@ -59,24 +59,24 @@ import modifiers.Dimensions;
  */
 public final class SheetContent extends Lambda implements Function3 {
     public final Context $context;
-    public final State $sheetState;
-    public final MutableState $textState;
-    public final Function1 $focusRequester;
-    public final StateRecord $stateHolder;
-    public final Function0 $onItemClick;
-    public final MutableState $queryState;
-    public final MutableState $valueState;
+    public final State $presets;
+    public final MutableState $nameInput;
+    public final Function1 $onSelect;
+    public final PresetStore $store;
+    public final Function0 $onDismiss;
+    public final MutableState $editing;
+    public final MutableState $showAddDialog;
 
-    public SheetContent(State sheetState, ActionHandler focusRequester, Function0 onItemClick, Context context, MutableState textState, MutableState queryState, StateRecord stateHolder, MutableState valueState) {
+    public SheetContent(State presets, ActionHandler onSelect, Function0 onDismiss, Context context, MutableState nameInput, MutableState editing, PresetStore store, MutableState showAddDialog) {
         super(3);
-        this.$sheetState = sheetState;
-        this.$focusRequester = focusRequester;
-        this.$onItemClick = onItemClick;
+        this.$presets = presets;
+        this.$onSelect = onSelect;
+        this.$onDismiss = onDismiss;
         this.$context = context;
-        this.$textState = textState;
-        this.$queryState = queryState;
-        this.$stateHolder = stateHolder;
-        this.$valueState = valueState;
+        this.$nameInput = nameInput;
+        this.$editing = editing;
+        this.$store = store;
+        this.$showAddDialog = showAddDialog;
     }
 
     @Override
@@ -133,17 +133,17 @@ public final class SheetContent extends Lambda implements Function3 {
         if (!(1.0F > 0.0)) {
             throw new IllegalArgumentException("invalid weight 1.0; must be greater than zero".toString());
         }
-        MutableState textState = this.$textState;
-        LazyDslKt.LazyColumn(Dimensions.heightIn(new LayoutWeightElement(RangesKt.coerceAtMost(1.0F, Float.MAX_VALUE), false), 0.0F, 420, 1), null, null, false, null, null, null, false, new PageLazyList(this.$sheetState, (ActionHandler) this.$focusRequester, this.$onItemClick, this.$context, textState, this.$queryState, this.$stateHolder), composer, 0, 254);
+        MutableState nameInput = this.$nameInput;
+        LazyDslKt.LazyColumn(Dimensions.heightIn(new LayoutWeightElement(RangesKt.coerceAtMost(1.0F, Float.MAX_VALUE), false), 0.0F, 420, 1), null, null, false, null, null, null, false, new PageLazyList(this.$presets, (ActionHandler) this.$onSelect, this.$onDismiss, this.$context, nameInput, this.$editing, this.$store), composer, 0, 254);
         SpacerKt.Spacer(Dimensions.height(companion, spacing), composer, 0);
         RoundedCornerShape shape = RoundedShapes.rounded(14);
         Modifier buttonModifier = Paddings.padding(SizeKt.fillMaxWidth(companion, 1.0f), 16, 0.0f, 2);
         composer.startReplaceableGroup(1786886899);
-        // The click action is built once for this slot and then reused. It keeps the textState and
-        // $valueState seen the first time, not later ones.
+        // The click action is built once for this slot and then reused. It keeps the nameInput and
+        // $showAddDialog seen the first time, not later ones.
         Object remembered = composer.rememberedValue();
         if (remembered == Composer.Companion.getEmpty()) {
-            remembered = new ShareAction(textState, 5, this.$valueState);
+            remembered = new ShareAction(nameInput, 5, this.$showAddDialog);
             composer.updateRememberedValue(remembered);
         }
         Function0 onClick = (Function0) remembered;

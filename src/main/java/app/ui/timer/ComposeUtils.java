@@ -25,7 +25,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
-import compose.StateRecord;
+import app.timer.PresetStore;
 import compose.ValueObserver;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -581,7 +581,7 @@ public abstract class ComposeUtils {
       return packed;
    }
 
-   public static final void ShowSettingsDialog(StateRecord store, TimerSettings currentSettings, ActionHandler actionHandler, Function0 onDismiss, Composer composer, int changed) {
+   public static final void ShowSettingsDialog(PresetStore store, TimerSettings currentSettings, ActionHandler actionHandler, Function0 onDismiss, Composer composer, int changed) {
       Intrinsics.checkNotNullParameter(store, "store");
       Intrinsics.checkNotNullParameter(currentSettings, "currentSettings");
       Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
@@ -647,12 +647,12 @@ public abstract class ComposeUtils {
             composer.updateRememberedValue(cachedClose);
          }
 
-         Function0 onClose = (Function0)cachedClose;
+         Function0 onRemove = (Function0)cachedClose;
          composer.endReplaceableGroup();
          // 24960 is 384 + 24576, which puts nonzero slots for onTextChange and onDismiss.
          // ShowAlertMessage therefore skips its own comparison of those two remembered callbacks,
          // because it only compares a slot that is zero.
-         ShowAlertMessage(title, name, onNameChange, onConfirm, onClose, composer, 24960);
+         ShowAlertMessage(title, name, onNameChange, onConfirm, onRemove, composer, 24960);
       }
 
       composer.endReplaceableGroup();
@@ -680,9 +680,9 @@ public abstract class ComposeUtils {
             composer.updateRememberedValue(cachedClose);
          }
 
-         Function0 onClose = (Function0)cachedClose;
+         Function0 onRemove = (Function0)cachedClose;
          composer.endReplaceableGroup();
-         ShowAlertMessage(title, name, onNameChange, onConfirm, onClose, composer, 24960);
+         ShowAlertMessage(title, name, onNameChange, onConfirm, onRemove, composer, 24960);
       }
 
       ScopeUpdateScope scope = composer.endRestartGroup();
@@ -975,7 +975,7 @@ public abstract class ComposeUtils {
       }
    }
 
-   public static final void ShowToolbarIcons(WorkoutPreset preset, Function0 onSelect, ShareAction onShare, Function0 onEdit, PageActions onClose, PageActions onMoveUp, PageActions onMoveDown, Composer composer, int changed) {
+   public static final void ShowToolbarIcons(WorkoutPreset preset, Function0 onSelect, ShareAction onShare, Function0 onEdit, PageActions onRemove, PageActions onMoveUp, PageActions onMoveDown, Composer composer, int changed) {
       composer.startRestartGroup(-1193422382);
       int dirtyPart;
       if ((changed & 14) == 0) {
@@ -997,7 +997,7 @@ public abstract class ComposeUtils {
       }
 
       if ((changed & '\uE000') == 0) {
-         dirtyPart |= composer.changedInstance(onClose) ? 16384 : 8192;
+         dirtyPart |= composer.changedInstance(onRemove) ? 16384 : 8192;
       }
 
       if ((changed & 458752) == 0) {
@@ -1213,14 +1213,14 @@ public abstract class ComposeUtils {
             CommonHelpers.closeIcon = closeIcon;
          }
 
-         // onClose's slot (bits 13-15) shifted right by 6 lands in bits 7-9.
-         ShowActionIcon(closeIcon, StringResources_androidKt.stringResource(R.string.close, composer, 0), onClose, composer, dirty >> 6 & 896);
+         // onRemove's slot (bits 13-15) shifted right by 6 lands in bits 7-9.
+         ShowActionIcon(closeIcon, StringResources_androidKt.stringResource(R.string.close, composer, 0), onRemove, composer, dirty >> 6 & 896);
          ComposerOutlines.endLayout(composer, false, true, false, false);
       }
 
       ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
-         scope.updateScope(new PageItemsContent(preset, onSelect, onShare, onEdit, onClose, onMoveUp, onMoveDown, changed));
+         scope.updateScope(new PageItemsContent(preset, onSelect, onShare, onEdit, onRemove, onMoveUp, onMoveDown, changed));
       }
 
    }

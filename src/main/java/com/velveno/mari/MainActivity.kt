@@ -53,7 +53,7 @@ import app.timer.TimerViewModel
 import app.timer.UrlParam
 import app.ui.timer.ComposeUtils
 import compose.ActionHandler
-import compose.StateRecord
+import app.timer.PresetStore
 import state.TimerHolder
 
 /** The start: the timer screen or the run screens, switched by the mode switch. */
@@ -69,7 +69,7 @@ class MainActivity : ComponentActivity() {
         }
         val vm = ViewModelProvider(this)[TimerViewModel::class.java]
         TimerHolder.viewModel = vm
-        val presets = StateRecord(this)
+        val presets = PresetStore(this)
         setContent {
             var runMode by rememberSaveable { mutableStateOf(RunTracker.isActive) }
             val body: @Composable () -> Unit = { if (runMode) RunScreens { runMode = it } else TimerScreen(vm, presets) { runMode = it } }
@@ -94,7 +94,7 @@ fun RunScreens(onModeChange: (Boolean) -> Unit) {
 }
 
 @Composable
-fun TimerScreen(vm: TimerViewModel, presets: StateRecord, onModeChange: (Boolean) -> Unit) {
+fun TimerScreen(vm: TimerViewModel, presets: PresetStore, onModeChange: (Boolean) -> Unit) {
     val settings = vm.settings.collectAsState().value as TimerSettings
     val phase = vm.phase.collectAsState().value as TimerPhase
     val remaining = vm.remaining.collectAsState().value as Int

@@ -1,10 +1,8 @@
-package compose;
+package app.timer;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.timer.TimerSettings;
-import app.timer.WorkoutPreset;
 import app.ui.screens.ScreenUtils;
 
 import java.util.ArrayList;
@@ -23,15 +21,15 @@ import org.json.JSONObject;
  * The preset store: the presets as a flow, kept as JSON under "presets" in the settings
  * preferences. Starts from the default routines until the list is first saved.
  */
-public final class StateRecord {
+public final class PresetStore {
     public final SharedPreferences prefs;
-    public final MutableStateFlow b;
+    public final MutableStateFlow presets;
     public final StateFlow state;
 
-    public StateRecord(Context context) {
+    public PresetStore(Context context) {
         prefs = context.getSharedPreferences("mari_settings", 0);
-        b = StateFlowKt.MutableStateFlow(load());
-        state = FlowKt.asStateFlow(b);
+        presets = StateFlowKt.MutableStateFlow(load());
+        state = FlowKt.asStateFlow(presets);
     }
 
     private List<WorkoutPreset> load() {
@@ -39,21 +37,21 @@ public final class StateRecord {
         if (stored == null) {
             return ScreenUtils.defaultRoutines();
         }
-        List<WorkoutPreset> presets = new ArrayList<>();
+        List<WorkoutPreset> loaded = new ArrayList<>();
         try {
             JSONArray array = new JSONArray(stored);
             for (int i = 0; i < array.length(); i++) {
                 JSONObject o = array.getJSONObject(i);
-                presets.add(new WorkoutPreset(o.getString("id"), o.getString("name"), new TimerSettings(o.getInt("prepare"), o.getInt("work"), o.getInt("rest"), o.getInt("cycles"), o.getInt("blocks"), o.getInt("blockRest"))));
+                loaded.add(new WorkoutPreset(o.getString("id"), o.getString("name"), new TimerSettings(o.getInt("prepare"), o.getInt("work"), o.getInt("rest"), o.getInt("cycles"), o.getInt("blocks"), o.getInt("blockRest"))));
             }
         } catch (Exception e) {
             return ScreenUtils.defaultRoutines();
         }
-        return presets;
+        return loaded;
     }
 
     /** Persists the list. */
-    public void l(List list) {
+    public void save(List list) {
         JSONArray array = new JSONArray();
         try {
             for (Object item : list) {
@@ -68,13 +66,13 @@ public final class StateRecord {
     }
 
     private void update(List<WorkoutPreset> list) {
-        b.setValue(list);
-        l(list);
+        presets.setValue(list);
+        save(list);
     }
 
     /** Moves the preset with this id by delta places (-1 up, 1 down); nothing at the ends. */
-    public void k(int delta, String id) {
-        List<WorkoutPreset> list = new ArrayList<>((List<WorkoutPreset>) b.getValue());
+    public void move(int delta, String id) {
+        List<WorkoutPreset> list = new ArrayList<>((List<WorkoutPreset>) presets.getValue());
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).id.equals(id)) {
                 int target = i + delta;
@@ -89,13 +87,13 @@ public final class StateRecord {
 
     /** Saves settings as a new preset at the end of the list. */
     public void add(TimerSettings settings, String name) {
-        List<WorkoutPreset> list = new ArrayList<>((List<WorkoutPreset>) b.getValue());
+        List<WorkoutPreset> list = new ArrayList<>((List<WorkoutPreset>) presets.getValue());
         list.add(new WorkoutPreset(settings, name));
         update(list);
     }
 
     public void rename(String id, String name) {
-        List<WorkoutPreset> list = new ArrayList<>((List<WorkoutPreset>) b.getValue());
+        List<WorkoutPreset> list = new ArrayList<>((List<WorkoutPreset>) presets.getValue());
         for (int i = 0; i < list.size(); i++) {
             WorkoutPreset p = list.get(i);
             if (p.id.equals(id)) {
