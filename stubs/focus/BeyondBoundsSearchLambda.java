@@ -12,7 +12,7 @@ public final class BeyondBoundsSearchLambda implements Function1<BeyondBoundsLay
    private final int direction;
    private final Function1<FocusTargetNode, Boolean> onFound;
 
-   // variant is the R8 merged-lambda id; this class has only the one body.
+   // variant is the lambda id its caller passes; this class has only the one body.
    public BeyondBoundsSearchLambda(FocusTargetNode parent, FocusTargetNode focused, int direction, Function1<FocusTargetNode, Boolean> onFound, int variant) {
       this.parent = parent;
       this.focused = focused;

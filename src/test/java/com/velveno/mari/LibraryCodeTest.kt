@@ -61,7 +61,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowTrace
 
-/** Jobs 19 and 20: the library code that R8 merged into ComposeUtils, called as the app calls it. */
+/** The library code that stands in ComposeUtils and the lambda classes, called as the app calls it. */
 @RunWith(RobolectricTestRunner::class)
 class LibraryCodeTest {
     @Test

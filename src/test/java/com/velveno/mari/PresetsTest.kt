@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import state.TimerHolder
 
-/** Jobs 7-10: the presets sheet, sharing a preset, the usage-data switch and the voice-cues switch. */
+/** The presets sheet, sharing a preset, the usage-data switch and the voice-cues switch. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class PresetsTest {

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 
-/** The rules the run jobs (11-17) rest on, through the app's own run classes. */
+/** The rules that runs rest on, through the app's own run classes. */
 @RunWith(RobolectricTestRunner::class)
 class RunRulesTest {
     private val app = RuntimeEnvironment.getApplication()

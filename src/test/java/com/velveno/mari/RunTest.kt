@@ -43,7 +43,7 @@ import state.TimerHolder
 import java.io.File
 import java.util.Collections
 
-/** The run jobs (11-17) through MainActivity's run screens, as a user drives them. */
+/** Runs through MainActivity's run screens, as a user drives them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rUS")
 class RunTest {

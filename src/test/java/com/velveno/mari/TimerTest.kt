@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import state.TimerHolder
 
 /**
- * The interval timer (jobs 1-6) and the app's start (job 18), driven through MainActivity's screen and notification.
+ * The interval timer and the app's start, driven through MainActivity's screen and notification.
  * The timer's wall-clock reads (stop arming, notification countdown) are instrumented so they follow app time.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -71,7 +71,7 @@ class TimerTest {
     private fun advanceTo(t: Long) = Ui.advance(t - SystemClock.elapsedRealtime())
     private fun notification() = Ui.describe(Ui.notifications().single())
 
-    @Test fun job1_workoutRunsThroughItsPhasesWithVoiceAndEnds() {
+    @Test fun workoutRunsThroughItsPhasesWithVoiceAndEnds() {
         val c = start(2, 3, 2, 2, 2, 2) // 2 + (3 + 2 + 3) + 2 + (3 + 2 + 3) = 20 s
         val tts = shadowOf(ViewModelProvider(c.get())[TimerViewModel::class.java].speaker.tts)
         tts.onInitListener.onInit(TextToSpeech.SUCCESS)
@@ -91,7 +91,7 @@ class TimerTest {
         assertFalse(Ui.wakeLockHeld())
     }
 
-    @Test fun job2_pauseKeepsTheExactMillisecondsLeft() {
+    @Test fun pauseKeepsTheExactMillisecondsLeft() {
         start(5, 5, 5, 1, 1, 0)
         val t0 = SystemClock.elapsedRealtime()
         Ui.tap(s(R.string.desc_play)) // PREPARE ends at t0 + 5000
@@ -107,7 +107,7 @@ class TimerTest {
         assertEquals(listOf("Work", "0:05"), status().take(2))
     }
 
-    @Test fun job3_resetReturnsToReady() {
+    @Test fun resetReturnsToReady() {
         start(2, 3, 2, 2, 2, 2)
         Ui.tap(s(R.string.desc_play))
         Ui.advance(3000)
@@ -120,7 +120,7 @@ class TimerTest {
         assertFalse(Ui.wakeLockHeld())
     }
 
-    @Test fun job4_notificationShowsTheWorkoutAndItsButtonsActOnTheTimer() {
+    @Test fun notificationShowsTheWorkoutAndItsButtonsActOnTheTimer() {
         start() // defaults 10/40/20 x4 x5, 30: 1230 s
         Ui.tap(s(R.string.desc_play))
         assertEquals("Workout | Prepare  ·  Cycle 1/4 · Block 1/5  ·  21 min left | countdown 10s actions=[Pause, Stop]", notification())
@@ -146,7 +146,7 @@ class TimerTest {
         assertFalse(Ui.wakeLockHeld())
     }
 
-    @Test fun job5_settingsChangeOnlyWhileStoppedAndPersist() {
+    @Test fun settingsChangeOnlyWhileStoppedAndPersist() {
         var c = start()
         Ui.tap("Work +"); Ui.tap("Cycle -"); Ui.tap("Prepare -"); Ui.tap("Prepare -")
         assertEquals(listOf("45", "3", "0"), listOf(value("Work"), value("Cycle"), value("Prepare")))
@@ -163,7 +163,7 @@ class TimerTest {
         c.pause().stop().destroy()
     }
 
-    @Test fun job6_seekLandsInTheRightSegment() {
+    @Test fun seekLandsInTheRightSegment() {
         start() // PREPARE 0-10, WORK 10-50, REST 50-70 ... BLOCK_REST 230-260 ... 1230
         Ui.type("seek", "55")
         assertEquals(listOf("Rest", "0:15", "Cycle 1/4 · Block 1/5"), status())
@@ -178,7 +178,7 @@ class TimerTest {
         assertEquals("Done", status()[0])
     }
 
-    @Test fun job18_startsOnTheTimerSwitchesModesAndTheNotificationOpensTheApp() {
+    @Test fun startsOnTheTimerSwitchesModesAndTheNotificationOpensTheApp() {
         start()
         assertEquals("Ready", status()[0])
         Ui.tap(s(R.string.run_mode_free))
