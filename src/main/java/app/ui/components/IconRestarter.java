@@ -29,8 +29,8 @@ public final class IconRestarter extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
-        ComposeUtils.ShowActionIcon(icon, label, onClick, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+    public final Object invoke(Object composerObject, Object changedObject) {
+        ComposeUtils.ShowActionIcon(icon, label, onClick, (Composer) composerObject, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }
