@@ -132,8 +132,6 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
-import kotlinx.coroutines.flow.StateFlow;
-
 import intrinsics.CommonHelpers;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.Unit;
@@ -472,12 +470,12 @@ public abstract class ComposeUtils {
       }
    }
 
-   public static int roundFloatToInt(float f) {
-      if (Float.isNaN(f)) {
+   public static int roundFloatToInt(float value) {
+      if (Float.isNaN(value)) {
          throw new IllegalArgumentException("Cannot round NaN value.");
       } else {
          // Math.round(float) already saturates at the int bounds, so no clamp is needed here.
-         return Math.round(f);
+         return Math.round(value);
       }
    }
 
@@ -577,7 +575,7 @@ public abstract class ComposeUtils {
       // y is masked to its low 32 bits. Without the mask, a negative y would sign-extend and
       // overwrite x in the high half.
       long packed = Float.floatToRawIntBits(y) & 4294967295L | high << 32;
-      Offset.Companion zero = Offset.Companion;
+      Offset.Companion companion = Offset.Companion;
       return packed;
    }
 
@@ -587,7 +585,7 @@ public abstract class ComposeUtils {
       Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
       composer.startRestartGroup(-1953643215);
       Context context = (Context)composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-      MutableState presets = (MutableState) SnapshotStateKt.collectAsState((StateFlow)store.state, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer, 0, 0);
+      State presets = SnapshotStateKt.collectAsState(store.state, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer, 0, 0);
       // Each remembered state sits in its own keyed replaceable group. The order of these groups
       // must stay the same between compositions, or stored values attach to the wrong state.
       composer.startReplaceableGroup(-158011529);
@@ -647,12 +645,12 @@ public abstract class ComposeUtils {
             composer.updateRememberedValue(cachedClose);
          }
 
-         Function0 onRemove = (Function0)cachedClose;
+         Function0 onClose = (Function0)cachedClose;
          composer.endReplaceableGroup();
          // 24960 is 384 + 24576, which puts nonzero slots for onTextChange and onDismiss.
          // ShowAlertMessage therefore skips its own comparison of those two remembered callbacks,
          // because it only compares a slot that is zero.
-         ShowAlertMessage(title, name, onNameChange, onConfirm, onRemove, composer, 24960);
+         ShowAlertMessage(title, name, onNameChange, onConfirm, onClose, composer, 24960);
       }
 
       composer.endReplaceableGroup();
@@ -680,9 +678,9 @@ public abstract class ComposeUtils {
             composer.updateRememberedValue(cachedClose);
          }
 
-         Function0 onRemove = (Function0)cachedClose;
+         Function0 onClose = (Function0)cachedClose;
          composer.endReplaceableGroup();
-         ShowAlertMessage(title, name, onNameChange, onConfirm, onRemove, composer, 24960);
+         ShowAlertMessage(title, name, onNameChange, onConfirm, onClose, composer, 24960);
       }
 
       ScopeUpdateScope scope = composer.endRestartGroup();
@@ -753,7 +751,6 @@ public abstract class ComposeUtils {
          Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base, 1.0F);
          float radius = 22;
          Modifier cardModifier = Paddings.padding(CommonHelpers.border(FoundationModifiers.background(clipToShape(fullWidth, RoundedShapes.rounded(radius)), SheetTheme.colorSwatch1, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), 1, SheetTheme.colorSwatch3, RoundedShapes.rounded(radius)), 20);
-         Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
          Arrangement.HorizontalOrVertical spacing = SpacedArrangement.of(10);
          composer.startReplaceableGroup(-483455358);
          MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(spacing, Alignment.Companion.getStart(), composer, 0);
@@ -854,7 +851,7 @@ public abstract class ComposeUtils {
       long high = Float.floatToRawIntBits(x);
       // Same layout as packFloats: x in the high 32 bits, y masked into the low 32.
       long packed = Float.floatToRawIntBits(y) & 4294967295L | high << 32;
-      DpSize.Companion zero = DpSize.Companion;
+      DpSize.Companion companion = DpSize.Companion;
       return packed;
    }
 
@@ -1072,7 +1069,7 @@ public abstract class ComposeUtils {
 
          ComposerOutlines.invokeMaterializer(0, columnContent, ComposerUpdater.of(composer), composer, 2058660585);
          long transparent = StandardColors.transparent;
-         Function2 presetContent = (Function2) ComposableLambdaKt.composableLambda(composer, 1740445239, true, new SlotContent(preset, 7, context));
+         Function2 presetContent = ComposableLambdaKt.composableLambda(composer, 1740445239, true, new SlotContent(preset, 7, context));
          // shifted moves every slot down by one. shifted & 14 is then onSelect's slot, and shifted
          // & 896 is onEdit's slot, now sitting where ShowActionIcon expects onClick.
          int shifted = dirty >> 3;
@@ -1226,7 +1223,7 @@ public abstract class ComposeUtils {
    }
 
    public static final long packInts(int x, int y) {
-      IntOffset.Companion zero = IntOffset.Companion;
+      IntOffset.Companion companion = IntOffset.Companion;
       // Example: (1, -1) packs to 0x00000001FFFFFFFF. The mask stops -1 from filling the high half
       // with ones.
       return (long)y & 4294967295L | (long)x << 32;
@@ -1447,7 +1444,6 @@ public abstract class ComposeUtils {
       int runLength = plan.runSeconds;
       int walkLength = plan.walkSeconds;
       int cycleLength = runLength + walkLength;
-      Integer none = null;
       // Returns null for a negative index, for an index at or past cycleLength × cycles, or when
       // both lengths are zero.
       if (cycleLength > 0 && index >= 0) {
@@ -1470,8 +1466,7 @@ public abstract class ComposeUtils {
             if (cycleNumber < cycles) {
                lastCycle = false;
             }
-            IntervalPosition position = new IntervalPosition(walk, cycleNumber, cycles, cycleStart + runLength, cycleStart + cycleLength, lastCycle ? null : run, !lastCycle ? Integer.valueOf(runLength) : none);
-            return position;
+            return new IntervalPosition(walk, cycleNumber, cycles, cycleStart + runLength, cycleStart + cycleLength, lastCycle ? null : run, !lastCycle ? Integer.valueOf(runLength) : null);
          }
       }
       return null;
