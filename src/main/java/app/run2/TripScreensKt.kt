@@ -873,7 +873,7 @@ fun showTripDetails(
                 // This uses the same FULL date / SHORT time pattern as the history list, so one
                 // run reads the same in both places.
                 Text(
-                    text = DateFormat.getDateTimeInstance(0, 3).format(Date(record.startedAtMillis)),
+                    text = DateFormat.getDateTimeInstance(DateFormat.FULL, DateFormat.SHORT).format(Date(record.startedAtMillis)),
                     color = LABEL_COLOR,
                     fontSize = 13.sp,
                 )
