@@ -14,12 +14,12 @@ internal class CountdownTickJob(private val owner: TimerViewModel) {
             if (sec != owner.remainingState.value) {
                 owner.remainingState.value = sec
                 // Tick with sound and a short vibration on each of the last three seconds (3, 2, 1), once per second.
-                if (sec in 1..3 && sec != owner.segmentIndex) {
-                    BeepPlayer.playNotes(owner.haptics, BeepPlayer.highTone, 0.32, 2)
+                if (sec in 1..3 && sec != owner.lastTickSecond) {
+                    BeepPlayer.playNotes(owner.beepPlayer, BeepPlayer.highTone, 0.32, 2)
                     owner.vibrator?.vibrate(android.os.VibrationEffect.createOneShot(8L, android.os.VibrationEffect.DEFAULT_AMPLITUDE))
                     // Remembering the ticked second means a value that is republished does not
                     // tick twice.
-                    owner.segmentIndex = sec
+                    owner.lastTickSecond = sec
                 }
             }
             if (sec <= 0) {

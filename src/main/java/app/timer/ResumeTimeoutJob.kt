@@ -6,11 +6,11 @@ internal class ResumeTimeoutJob(private val owner: TimerViewModel) {
     /** After 5 s, clears the stop-armed flag once its deadline has passed and republishes the state. */
     suspend fun run() {
         delay(5_000)
-        // lastPauseMillis works as a wall-clock deadline here. The flag is cleared only once that
+        // stopArmedUntilMillis works as a wall-clock deadline here. The flag is cleared only once that
         // time has passed.
-        if (owner.stopArmedState.value && System.currentTimeMillis() >= owner.lastPauseMillis) {
+        if (owner.stopArmedState.value && System.currentTimeMillis() >= owner.stopArmedUntilMillis) {
             owner.stopArmedState.value = false
-            owner.lastPauseMillis = 0L
+            owner.stopArmedUntilMillis = 0L
             owner.publishState()
         }
     }

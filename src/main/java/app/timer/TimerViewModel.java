@@ -81,8 +81,8 @@ public final class TimerViewModel extends AndroidViewModel {
     public final MutableStateFlow presetNameState;
     public final StateFlow presetName;
     /**
-     * Only ever reset to false in the shown code; its value is copied into each published
-     * snapshot.
+     * Set by the first stop press in TimerService's notification and cleared here or by
+     * ResumeTimeoutJob; its value is copied into each published snapshot.
      */
     public final MutableStateFlow<Boolean> stopArmedState;
     /**
@@ -96,19 +96,20 @@ public final class TimerViewModel extends AndroidViewModel {
      */
     public long phaseEndMillis;
     /**
-     * Only cleared to 0 when a workout ends or is reset.
+     * Wall-clock time until which an armed stop waits for its second press; 0 when not armed.
      */
-    public long lastPauseMillis;
-    public final BeepPlayer haptics;
+    public long stopArmedUntilMillis;
+    public final BeepPlayer beepPlayer;
     public final SpeechHelper speaker;
     /**
      * Null when the device offers no vibrator service; every use checks for null.
      */
     public final Vibrator vibrator;
     /**
-     * -1 means no segment; enterPhase stores its seconds argument here and seekTo resets it to -1.
+     * Last countdown second that ticked, so a republished second does not tick twice; enterPhase
+     * stores the phase length here and seekTo resets it to -1.
      */
-    public int segmentIndex;
+    public int lastTickSecond;
     /**
      * Milliseconds left when the timer was paused, or -1 when there is no pause to resume exactly.
      */
@@ -138,7 +139,7 @@ public final class TimerViewModel extends AndroidViewModel {
         presetNameState = StateFlowKt.MutableStateFlow(null);
         presetName = FlowKt.asStateFlow(presetNameState);
         stopArmedState = StateFlowKt.MutableStateFlow(falseBool);
-        haptics = new BeepPlayer();
+        beepPlayer = new BeepPlayer();
         speaker = new SpeechHelper(app);
         Vibrator tmpVibrator;
         // From API level 31 the vibrator is taken from VibratorManager; older releases use the
@@ -165,7 +166,7 @@ public final class TimerViewModel extends AndroidViewModel {
             tmpVibrator = legacyVibrator;
         }
         vibrator = tmpVibrator;
-        segmentIndex = -1;
+        lastTickSecond = -1;
         pausedRemainingMillis = -1;
     }
 
@@ -266,23 +267,23 @@ public final class TimerViewModel extends AndroidViewModel {
         MutableStateFlow stateFlow3 = this.remainingState;
         stateFlow3.getClass();
         stateFlow3.setValue(valueOf2);
-        this.segmentIndex = integer;
+        this.lastTickSecond = integer;
         switch (timerPhase) {
             case WORK:
                 List list = BeepPlayer.chimeUp;
-                BeepPlayer.playNotes(this.haptics, list, 0.0, 6);
+                BeepPlayer.playNotes(this.beepPlayer, list, 0.0, 6);
                 break;
             case REST:
                 List list2 = BeepPlayer.chimeDown;
-                BeepPlayer.playNotes(this.haptics, list2, 0.0, 6);
+                BeepPlayer.playNotes(this.beepPlayer, list2, 0.0, 6);
                 break;
             case BLOCK_REST:
                 List list3 = BeepPlayer.chimeFall;
-                BeepPlayer.playNotes(this.haptics, list3, 0.0, 6);
+                BeepPlayer.playNotes(this.beepPlayer, list3, 0.0, 6);
                 break;
             case PREPARE:
                 List list4 = BeepPlayer.tone;
-                BeepPlayer.playNotes(this.haptics, list4, 0.0, 6);
+                BeepPlayer.playNotes(this.beepPlayer, list4, 0.0, 6);
                 break;
         }
         SharedPreferences prefs = getApplication().getSharedPreferences("mari", 0);
@@ -431,7 +432,7 @@ public final class TimerViewModel extends AndroidViewModel {
         MutableStateFlow stateFlow = this.stopArmedState;
         stateFlow.getClass();
         stateFlow.setValue(bool);
-        this.lastPauseMillis = 0L;
+        this.stopArmedUntilMillis = 0L;
         TimerService timerService = TimerService.instance;
         AppUtils.stopTimerService(getApplication());
         TimerHolder.viewModel = null;
@@ -450,7 +451,7 @@ public final class TimerViewModel extends AndroidViewModel {
         stateFlow5.getClass();
         stateFlow5.setValue(valueOf);
         List list = BeepPlayer.fanfare;
-        BeepPlayer.playNotes(this.haptics, list, 0.0, 6);
+        BeepPlayer.playNotes(this.beepPlayer, list, 0.0, 6);
         SharedPreferences prefs = getApplication().getSharedPreferences("mari", 0);
         if (prefs.getBoolean("voice", true)) {
             SpeechHelper speechHelper = this.speaker;
@@ -626,7 +627,7 @@ public final class TimerViewModel extends AndroidViewModel {
         MutableStateFlow stateFlow = this.stopArmedState;
         stateFlow.getClass();
         stateFlow.setValue(bool);
-        this.lastPauseMillis = 0L;
+        this.stopArmedUntilMillis = 0L;
         TimerService timerService = TimerService.instance;
         AppUtils.stopTimerService(getApplication());
         TimerHolder.viewModel = null;
@@ -696,8 +697,8 @@ public final class TimerViewModel extends AndroidViewModel {
         MutableStateFlow stateFlow4 = this.remainingState;
         stateFlow4.getClass();
         stateFlow4.setValue(newRemaining);
-        // The segment index is marked unknown after a jump.
-        this.segmentIndex = -1;
+        // The last ticked second is forgotten after a jump.
+        this.lastTickSecond = -1;
         // A running timer restarts from now with the new remaining seconds; a paused one only gets
         // its deadline moved.
         if (wasRunning) {

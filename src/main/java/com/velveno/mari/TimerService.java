@@ -61,7 +61,7 @@ public final class TimerService extends Service {
         if (action != null) {
             switch (action) {
                 // Stop works in two steps, and only in phases other than READY and DONE. The first
-                // press arms it until now + 5000 ms, kept in lastPauseMillis. A second press
+                // press arms it until now + 5000 ms, kept in stopArmedUntilMillis. A second press
                 // before that deadline resets the timer. For example, a press at t=0 arms it, a
                 // press at t=3000 resets, and a press at t=6000 arms it again.
                 case ACTION_STOP: {
@@ -70,13 +70,13 @@ public final class TimerService extends Service {
                         TimerPhase phase = (TimerPhase) vm.phaseState.getValue();
                         if (phase != TimerPhase.READY && phase != TimerPhase.DONE) {
                             // A second stop while still armed resets the timer; otherwise arm it for 5 s
-                            if (((Boolean) vm.stopArmedState.getValue()).booleanValue() && System.currentTimeMillis() < vm.lastPauseMillis) {
+                            if (((Boolean) vm.stopArmedState.getValue()).booleanValue() && System.currentTimeMillis() < vm.stopArmedUntilMillis) {
                                 vm.resetTimer();
                             } else {
                                 // Arming publishes the state so the stop button's label can switch
                                 // to the reset text.
                                 vm.stopArmedState.setValue(true);
-                                vm.lastPauseMillis = System.currentTimeMillis() + 5000L;
+                                vm.stopArmedUntilMillis = System.currentTimeMillis() + 5000L;
                                 vm.publishState();
                                 BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ResumeTimeoutJob(vm).run(continuation));
                             }
