@@ -118,7 +118,7 @@ public final class TimerViewModel extends AndroidViewModel {
     public TimerViewModel(Application app) {
         super(app);
         Integer zero = 0;
-        prefs = app.getSharedPreferences("mari_settings", 0);
+        prefs = app.getSharedPreferences("mari_settings", Context.MODE_PRIVATE);
         // Missing keys fall back to 10 s prepare, 40 s work, 20 s rest, 4 cycles, 5 blocks and 30
         // s block rest.
         settingsState = StateFlowKt.MutableStateFlow(new TimerSettings(prefs.getInt("prepare", 10), prefs.getInt("work", 40), prefs.getInt("rest", 20), prefs.getInt("cycles", 4), prefs.getInt("blocks", 5), prefs.getInt("blockRest", 30)));
@@ -141,31 +141,31 @@ public final class TimerViewModel extends AndroidViewModel {
         stopArmedState = StateFlowKt.MutableStateFlow(falseBool);
         beepPlayer = new BeepPlayer();
         speaker = new SpeechHelper(app);
-        Vibrator tmpVibrator;
+        Vibrator deviceVibrator;
         // From API level 31 the vibrator is taken from VibratorManager; older releases use the
         // plain vibrator service, and either path yields null if the service has the wrong type.
-        if (Build.VERSION.SDK_INT >= 31) {
-            Object vmObj = app.getSystemService("vibrator_manager");
-            Vibrator resolvedVm;
-            if (vmObj instanceof VibratorManager) {
-                VibratorManager vibrationManager = (VibratorManager) vmObj;
-                resolvedVm = vibrationManager.getDefaultVibrator();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            Object managerService = app.getSystemService("vibrator_manager");
+            Vibrator defaultVibrator;
+            if (managerService instanceof VibratorManager) {
+                VibratorManager vibratorManager = (VibratorManager) managerService;
+                defaultVibrator = vibratorManager.getDefaultVibrator();
             } else {
-                resolvedVm = null;
+                defaultVibrator = null;
             }
-            tmpVibrator = resolvedVm;
+            deviceVibrator = defaultVibrator;
         } else {
-            Object vibratorObj = app.getSystemService("vibrator");
+            Object vibratorService = app.getSystemService("vibrator");
             Vibrator legacyVibrator;
-            if (vibratorObj instanceof Vibrator) {
-                Vibrator vibrator = (Vibrator) vibratorObj;
+            if (vibratorService instanceof Vibrator) {
+                Vibrator vibrator = (Vibrator) vibratorService;
                 legacyVibrator = vibrator;
             } else {
                 legacyVibrator = null;
             }
-            tmpVibrator = legacyVibrator;
+            deviceVibrator = legacyVibrator;
         }
-        vibrator = tmpVibrator;
+        vibrator = deviceVibrator;
         lastTickSecond = -1;
         pausedRemainingMillis = -1;
     }
@@ -195,9 +195,9 @@ public final class TimerViewModel extends AndroidViewModel {
         }
         // The previous countdown must stop before a new deadline is set, otherwise two jobs would
         // advance the same state.
-        Job launchedJob = timerViewModel.timerJob;
-        if (launchedJob != null) {
-            launchedJob.cancel(null);
+        Job previousJob = timerViewModel.timerJob;
+        if (previousJob != null) {
+            previousJob.cancel(null);
         }
         long now = SystemClock.elapsedRealtime();
         // If the anchor (the previous phase end) is between 0 and 1000 ms in the past, the new
@@ -212,10 +212,10 @@ public final class TimerViewModel extends AndroidViewModel {
         // An exact millisecond duration, used when resuming a pause, takes priority over whole
         // seconds.
         timerViewModel.phaseEndMillis = now + (durationMillis != null ? durationMillis : seconds * 1000L);
-        Boolean bool = Boolean.TRUE;
-        MutableStateFlow stateFlow = timerViewModel.runningState;
-        stateFlow.getClass();
-        stateFlow.setValue(bool);
+        Boolean isRunning = Boolean.TRUE;
+        MutableStateFlow runningFlow = timerViewModel.runningState;
+        runningFlow.getClass();
+        runningFlow.setValue(isRunning);
         timerViewModel.timerJob = BuildersKt.launch(ViewModelKt.getViewModelScope(timerViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CountdownTickJob(timerViewModel).run(continuation));
     }
 
@@ -255,56 +255,56 @@ public final class TimerViewModel extends AndroidViewModel {
      * spacing.
      */
     public final void enterPhase(TimerPhase timerPhase, int seconds, boolean keepAnchor) {
-        Integer integer = seconds;
-        MutableStateFlow stateFlow = this.phaseState;
-        stateFlow.getClass();
-        stateFlow.setValue(timerPhase);
-        Integer valueOf = Integer.valueOf(integer);
-        MutableStateFlow stateFlow2 = this.phaseDurationState;
-        stateFlow2.getClass();
-        stateFlow2.setValue(valueOf);
-        Integer valueOf2 = Integer.valueOf(integer);
-        MutableStateFlow stateFlow3 = this.remainingState;
-        stateFlow3.getClass();
-        stateFlow3.setValue(valueOf2);
-        this.lastTickSecond = integer;
+        Integer boxedSeconds = seconds;
+        MutableStateFlow phaseFlow = this.phaseState;
+        phaseFlow.getClass();
+        phaseFlow.setValue(timerPhase);
+        Integer durationValue = Integer.valueOf(boxedSeconds);
+        MutableStateFlow durationFlow = this.phaseDurationState;
+        durationFlow.getClass();
+        durationFlow.setValue(durationValue);
+        Integer remainingValue = Integer.valueOf(boxedSeconds);
+        MutableStateFlow remainingFlow = this.remainingState;
+        remainingFlow.getClass();
+        remainingFlow.setValue(remainingValue);
+        this.lastTickSecond = boxedSeconds;
         switch (timerPhase) {
             case WORK:
-                List list = BeepPlayer.chimeUp;
-                BeepPlayer.playNotes(this.beepPlayer, list, 0.0, 6);
+                List workChime = BeepPlayer.chimeUp;
+                BeepPlayer.playNotes(this.beepPlayer, workChime, 0.0, 6);
                 break;
             case REST:
-                List list2 = BeepPlayer.chimeDown;
-                BeepPlayer.playNotes(this.beepPlayer, list2, 0.0, 6);
+                List restChime = BeepPlayer.chimeDown;
+                BeepPlayer.playNotes(this.beepPlayer, restChime, 0.0, 6);
                 break;
             case BLOCK_REST:
-                List list3 = BeepPlayer.chimeFall;
-                BeepPlayer.playNotes(this.beepPlayer, list3, 0.0, 6);
+                List blockRestChime = BeepPlayer.chimeFall;
+                BeepPlayer.playNotes(this.beepPlayer, blockRestChime, 0.0, 6);
                 break;
             case PREPARE:
-                List list4 = BeepPlayer.tone;
-                BeepPlayer.playNotes(this.beepPlayer, list4, 0.0, 6);
+                List prepareTone = BeepPlayer.tone;
+                BeepPlayer.playNotes(this.beepPlayer, prepareTone, 0.0, 6);
                 break;
         }
-        SharedPreferences prefs = getApplication().getSharedPreferences("mari", 0);
-        if (prefs.getBoolean("voice", true)) {
+        SharedPreferences voicePrefs = getApplication().getSharedPreferences("mari", Context.MODE_PRIVATE);
+        if (voicePrefs.getBoolean("voice", true)) {
             String voiceText = null;
-            String string = null;
+            String phaseText = null;
             switch (timerPhase) {
                 case WORK:
-                    string = getApplication().getString(R.string.voice_work);
+                    phaseText = getApplication().getString(R.string.voice_work);
                     break;
                 case REST:
-                    string = getApplication().getString(R.string.voice_rest);
+                    phaseText = getApplication().getString(R.string.voice_rest);
                     break;
                 case BLOCK_REST:
-                    string = getApplication().getString(R.string.voice_block_rest);
+                    phaseText = getApplication().getString(R.string.voice_block_rest);
                     break;
                 case PREPARE:
-                    string = getApplication().getString(R.string.voice_prepare);
+                    phaseText = getApplication().getString(R.string.voice_prepare);
                     break;
             }
-            voiceText = string;
+            voiceText = phaseText;
             if (voiceText != null) {
                 // Block rests are spoken at a slightly lower pitch than the other phases.
                 float voicePitch = timerPhase == TimerPhase.BLOCK_REST ? 0.95f : 1.0f;
@@ -320,11 +320,11 @@ public final class TimerViewModel extends AndroidViewModel {
      * name is cleared because the settings no longer match a named preset.
      */
     public final void adjustSetting(UrlParam urlParam, int delta) {
-        MutableStateFlow stateFlow = this.settingsState;
-        int newVal = urlParam.get((TimerSettings) stateFlow.getValue()) + delta;
+        MutableStateFlow settingsFlow = this.settingsState;
+        int newVal = urlParam.get((TimerSettings) settingsFlow.getValue()) + delta;
         if (!((Boolean) this.runningState.getValue()).booleanValue()) {
-            TimerSettings copied = urlParam.with((TimerSettings) stateFlow.getValue(), newVal);
-            stateFlow.setValue(copied);
+            TimerSettings copied = urlParam.with((TimerSettings) settingsFlow.getValue(), newVal);
+            settingsFlow.setValue(copied);
             saveSettings(copied);
             this.presetNameState.setValue(null);
         }
@@ -347,12 +347,12 @@ public final class TimerViewModel extends AndroidViewModel {
                 break;
             }
             Object next = it.next();
-            Segment tSegment = (Segment) next;
-            if (tSegment.phase == ((TimerPhase) this.phaseState.getValue())) {
-                int intValue = ((Number) this.cycleState.getValue()).intValue();
-                if (tSegment.cycle == intValue) {
-                    int intValue2 = ((Number) this.blockState.getValue()).intValue();
-                    if (tSegment.block == intValue2) {
+            Segment segment = (Segment) next;
+            if (segment.phase == ((TimerPhase) this.phaseState.getValue())) {
+                int currentCycle = ((Number) this.cycleState.getValue()).intValue();
+                if (segment.cycle == currentCycle) {
+                    int currentBlock = ((Number) this.blockState.getValue()).intValue();
+                    if (segment.block == currentBlock) {
                         matches = true;
                     }
                 }
@@ -368,48 +368,48 @@ public final class TimerViewModel extends AndroidViewModel {
         // Takes the first index segments, with index 0 giving an empty list; only their durations
         // are summed below.
         Iterable taken = flatSegments;
-        int origNum = index;
-        if (origNum < 0) {
-            throw new IllegalArgumentException("Requested element count " + origNum + " is less than zero.");
+        int takeCount = index;
+        if (takeCount < 0) {
+            throw new IllegalArgumentException("Requested element count " + takeCount + " is less than zero.");
         }
-        if (origNum == 0) {
+        if (takeCount == 0) {
             taken = CollectionsKt.emptyList();
         } else {
-            if (origNum >= flatSegments.size()) {
+            if (takeCount >= flatSegments.size()) {
                 taken = CollectionsKt.toList(flatSegments);
-            } else if (origNum == 1) {
+            } else if (takeCount == 1) {
                 taken = CollectionsKt.listOf(CollectionsKt.first(flatSegments));
             } else {
-                ArrayList arrayList = new ArrayList(origNum);
-                int count = 0;
+                ArrayList firstSegments = new ArrayList(takeCount);
+                int added = 0;
                 for (Object item : flatSegments) {
-                    arrayList.add(item);
-                    count++;
-                    if (count == origNum) {
+                    firstSegments.add(item);
+                    added++;
+                    if (added == takeCount) {
                         break;
                     }
                 }
-                switch (arrayList.size()) {
+                switch (firstSegments.size()) {
                     case 0:
                         taken = CollectionsKt.emptyList();
                         break;
                     case 1:
-                        taken = CollectionsKt.listOf(arrayList.get(0));
+                        taken = CollectionsKt.listOf(firstSegments.get(0));
                         break;
                     default:
-                        taken = arrayList;
+                        taken = firstSegments;
                         break;
                 }
             }
         }
-        Iterator it2 = taken.iterator();
-        int nextRemaining = 0;
-        while (it2.hasNext()) {
-            int duration = ((Segment) it2.next()).duration;
-            nextRemaining += duration;
+        Iterator takenIterator = taken.iterator();
+        int earlierSeconds = 0;
+        while (takenIterator.hasNext()) {
+            int duration = ((Segment) takenIterator.next()).duration;
+            earlierSeconds += duration;
         }
         // phaseDuration − remaining is the part of the current phase already done.
-        return Integer.valueOf((((Number) this.phaseDurationState.getValue()).intValue() - ((Number) this.remainingState.getValue()).intValue()) + nextRemaining);
+        return Integer.valueOf((((Number) this.phaseDurationState.getValue()).intValue() - ((Number) this.remainingState.getValue()).intValue()) + earlierSeconds);
     }
 
     /**
@@ -420,48 +420,48 @@ public final class TimerViewModel extends AndroidViewModel {
     public final void finishWorkout() {
         Telemetry telemetry = Telemetry.instance;
         String kind = Telemetry.resolveType((String) this.presetNameState.getValue());
-        Pair pair = new Pair("Preset.kind", kind);
-        Map mapOfPairs = MapsKt.mapOf(pair, new Pair("Timer.minutes", Telemetry.durationBucket(((TimerSettings) this.settingsState.getValue()).totalSeconds())));
+        Pair kindPair = new Pair("Preset.kind", kind);
+        Map mapOfPairs = MapsKt.mapOf(kindPair, new Pair("Timer.minutes", Telemetry.durationBucket(((TimerSettings) this.settingsState.getValue()).totalSeconds())));
         telemetry.track("Timer.completed", mapOfPairs);
         Job launchedJob = this.timerJob;
         if (launchedJob != null) {
             launchedJob.cancel(null);
         }
         this.timerJob = null;
-        Boolean bool = Boolean.FALSE;
-        MutableStateFlow stateFlow = this.stopArmedState;
-        stateFlow.getClass();
-        stateFlow.setValue(bool);
+        Boolean falseBool = Boolean.FALSE;
+        MutableStateFlow stopArmedFlow = this.stopArmedState;
+        stopArmedFlow.getClass();
+        stopArmedFlow.setValue(falseBool);
         this.stopArmedUntilMillis = 0L;
         TimerService timerService = TimerService.instance;
         AppUtils.stopTimerService(getApplication());
         TimerHolder.viewModel = null;
-        MutableStateFlow stateFlow2 = this.runningState;
-        stateFlow2.getClass();
-        stateFlow2.setValue(bool);
-        MutableStateFlow stateFlow3 = this.phaseState;
+        MutableStateFlow runningFlow = this.runningState;
+        runningFlow.getClass();
+        runningFlow.setValue(falseBool);
+        MutableStateFlow phaseFlow = this.phaseState;
         TimerPhase timerPhase = TimerPhase.DONE;
-        stateFlow3.getClass();
-        stateFlow3.setValue(timerPhase);
-        Integer valueOf = 0;
-        MutableStateFlow stateFlow4 = this.remainingState;
-        stateFlow4.getClass();
-        stateFlow4.setValue(valueOf);
-        MutableStateFlow stateFlow5 = this.phaseDurationState;
-        stateFlow5.getClass();
-        stateFlow5.setValue(valueOf);
-        List list = BeepPlayer.fanfare;
-        BeepPlayer.playNotes(this.beepPlayer, list, 0.0, 6);
-        SharedPreferences prefs = getApplication().getSharedPreferences("mari", 0);
-        if (prefs.getBoolean("voice", true)) {
+        phaseFlow.getClass();
+        phaseFlow.setValue(timerPhase);
+        Integer zero = 0;
+        MutableStateFlow remainingFlow = this.remainingState;
+        remainingFlow.getClass();
+        remainingFlow.setValue(zero);
+        MutableStateFlow durationFlow = this.phaseDurationState;
+        durationFlow.getClass();
+        durationFlow.setValue(zero);
+        List fanfare = BeepPlayer.fanfare;
+        BeepPlayer.playNotes(this.beepPlayer, fanfare, 0.0, 6);
+        SharedPreferences voicePrefs = getApplication().getSharedPreferences("mari", Context.MODE_PRIVATE);
+        if (voicePrefs.getBoolean("voice", true)) {
             SpeechHelper speechHelper = this.speaker;
-            String string = getApplication().getString(R.string.voice_workout_done);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            speechHelper.speak(string, 1.0f);
+            String doneText = getApplication().getString(R.string.voice_workout_done);
+            Intrinsics.checkNotNullExpressionValue(doneText, "getString(...)");
+            speechHelper.speak(doneText, 1.0f);
         }
         Vibrator vibrator = this.vibrator;
         if (vibrator != null) {
-            vibrator.vibrate(VibrationEffect.createOneShot(80L, -1));
+            vibrator.vibrate(VibrationEffect.createOneShot(80L, VibrationEffect.DEFAULT_AMPLITUDE));
         }
     }
 
@@ -469,14 +469,14 @@ public final class TimerViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(workoutPreset, "preset");
         // Presets apply only when no workout is under way (READY or DONE).
         if (((TimerPhase) this.phaseState.getValue()) == TimerPhase.READY || ((TimerPhase) this.phaseState.getValue()) == TimerPhase.DONE) {
-            MutableStateFlow stateFlow = this.settingsState;
-            stateFlow.setValue(workoutPreset.settings);
+            MutableStateFlow settingsFlow = this.settingsState;
+            settingsFlow.setValue(workoutPreset.settings);
             saveSettings(workoutPreset.settings);
             this.presetNameState.setValue(workoutPreset.name);
             Telemetry telemetry = Telemetry.instance;
             String kind = Telemetry.resolveType(workoutPreset.name);
-            Pair pair = new Pair("Preset.kind", kind);
-            Map mapOfPair = MapsKt.mapOf(pair);
+            Pair kindPair = new Pair("Preset.kind", kind);
+            Map mapOfPair = MapsKt.mapOf(kindPair);
             telemetry.track("Preset.loaded", mapOfPair);
         }
     }
@@ -498,19 +498,19 @@ public final class TimerViewModel extends AndroidViewModel {
             // and elapsed 45,000 with wall time T gives T + 5,000.
             long phaseEndWallMs = this.phaseEndMillis - SystemClock.elapsedRealtime() + now;
             Object currentPhase = this.phaseState.getValue();
-            int modeWorkoutRemaining = 0;
+            int workoutRemaining = 0;
             // Simulates the phase order from the current state, adding each upcoming phase length
             // to the seconds left in this one. Example with 40/20/4 cycles/5 blocks in REST of
             // cycle 3, block 5 with 5 s left: +40 for work of cycle 4; cycle 4 of the last block
             // then ends, giving 45. The loop is capped at 10,000 steps.
             if (currentPhase != TimerPhase.READY && currentPhase != TimerPhase.DONE) {
                 // Walk the phases still ahead to total the workout time left
-                TimerSettings modeS = (TimerSettings) this.settingsState.getValue();
-                int remaining2 = ((Number) this.remainingState.getValue()).intValue();
+                TimerSettings cfg = (TimerSettings) this.settingsState.getValue();
+                int phaseRemaining = ((Number) this.remainingState.getValue()).intValue();
                 TimerPhase simPhase = (TimerPhase) this.phaseState.getValue();
                 int simCycle = ((Number) this.cycleState.getValue()).intValue();
                 int simBlock = ((Number) this.blockState.getValue()).intValue();
-                modeWorkoutRemaining = remaining2;
+                workoutRemaining = phaseRemaining;
                 simulate:
                 for (int step = 0; step < 10000; step++) {
                     switch (simPhase) {
@@ -518,40 +518,40 @@ public final class TimerViewModel extends AndroidViewModel {
                         case DONE:
                             break simulate;
                         case PREPARE:
-                            modeWorkoutRemaining += modeS.work;
+                            workoutRemaining += cfg.work;
                             simPhase = TimerPhase.WORK;
                             break;
                         // No rest follows the last cycle of a block, and no block rest follows the
                         // last block, matching buildSegments. A zero rest or block rest moves
                         // straight to the next work phase while staying in WORK.
                         case WORK:
-                            if (simCycle < modeS.cycles) {
-                                if (modeS.rest > 0) {
-                                    modeWorkoutRemaining += modeS.rest;
+                            if (simCycle < cfg.cycles) {
+                                if (cfg.rest > 0) {
+                                    workoutRemaining += cfg.rest;
                                     simPhase = TimerPhase.REST;
                                 } else {
                                     simCycle++;
-                                    modeWorkoutRemaining += modeS.work;
+                                    workoutRemaining += cfg.work;
                                 }
-                            } else if (simBlock >= modeS.blocks) {
+                            } else if (simBlock >= cfg.blocks) {
                                 break simulate;
-                            } else if (modeS.blockRest > 0) {
-                                modeWorkoutRemaining += modeS.blockRest;
+                            } else if (cfg.blockRest > 0) {
+                                workoutRemaining += cfg.blockRest;
                                 simPhase = TimerPhase.BLOCK_REST;
                             } else {
                                 simBlock++;
-                                modeWorkoutRemaining += modeS.work;
+                                workoutRemaining += cfg.work;
                                 simCycle = 1;
                             }
                             break;
                         case REST:
                             simCycle++;
-                            modeWorkoutRemaining += modeS.work;
+                            workoutRemaining += cfg.work;
                             simPhase = TimerPhase.WORK;
                             break;
                         case BLOCK_REST:
                             simBlock++;
-                            modeWorkoutRemaining += modeS.work;
+                            workoutRemaining += cfg.work;
                             simCycle = 1;
                             simPhase = TimerPhase.WORK;
                             break;
@@ -565,26 +565,26 @@ public final class TimerViewModel extends AndroidViewModel {
             boolean isRunning = ((Boolean) this.runningState.getValue()).booleanValue();
             boolean stopArmed = ((Boolean) this.stopArmedState.getValue()).booleanValue();
             String presetName = (String) this.presetNameState.getValue();
-            TimerSnapshot timerSnapshot = new TimerSnapshot(phaseRaw, remaining, phaseEndWallMs, modeWorkoutRemaining, cycle, totalCycles, block, totalBlocks, isRunning, stopArmed, presetName);
-            TimerService timerService2 = TimerService.instance;
+            TimerSnapshot timerSnapshot = new TimerSnapshot(phaseRaw, remaining, phaseEndWallMs, workoutRemaining, cycle, totalCycles, block, totalBlocks, isRunning, stopArmed, presetName);
+            TimerService service = TimerService.instance;
             // Notification id 1001 is reused so each publish replaces the previous notification; a
             // failure is logged and the wake lock is still updated.
-            if (timerService2 != null) {
+            if (service != null) {
                 try {
-                    NotificationManager notificationManager = (NotificationManager) timerService2.getSystemService(NotificationManager.class);
-                    Notification builtNotification = timerService2.buildNotification(timerSnapshot);
+                    NotificationManager notificationManager = service.getSystemService(NotificationManager.class);
+                    Notification builtNotification = service.buildNotification(timerSnapshot);
                     notificationManager.notify(1001, builtNotification);
                 } catch (Throwable error) {
                     Logger.logError(error);
                 }
-                timerService2.updateWakeLock(timerSnapshot);
+                service.updateWakeLock(timerSnapshot);
                 return;
             }
             Intent intent = new Intent(context, TimerService.class);
             intent.putExtra("phaseRaw", phaseRaw);
             intent.putExtra("remaining", remaining);
             intent.putExtra("phaseEndMillis", phaseEndWallMs);
-            intent.putExtra("workoutRemaining", modeWorkoutRemaining);
+            intent.putExtra("workoutRemaining", workoutRemaining);
             intent.putExtra("cycle", cycle);
             intent.putExtra("totalCycles", totalCycles);
             intent.putExtra("block", block);
@@ -623,34 +623,34 @@ public final class TimerViewModel extends AndroidViewModel {
         if (textToSpeech != null) {
             textToSpeech.stop();
         }
-        Boolean bool = Boolean.FALSE;
-        MutableStateFlow stateFlow = this.stopArmedState;
-        stateFlow.getClass();
-        stateFlow.setValue(bool);
+        Boolean falseBool = Boolean.FALSE;
+        MutableStateFlow stopArmedFlow = this.stopArmedState;
+        stopArmedFlow.getClass();
+        stopArmedFlow.setValue(falseBool);
         this.stopArmedUntilMillis = 0L;
         TimerService timerService = TimerService.instance;
         AppUtils.stopTimerService(getApplication());
         TimerHolder.viewModel = null;
         TimerPhase timerPhase = TimerPhase.READY;
-        MutableStateFlow stateFlow2 = this.phaseState;
-        stateFlow2.getClass();
-        stateFlow2.setValue(timerPhase);
-        Integer valueOf = 0;
-        MutableStateFlow stateFlow3 = this.remainingState;
-        stateFlow3.getClass();
-        stateFlow3.setValue(valueOf);
-        MutableStateFlow stateFlow4 = this.phaseDurationState;
-        stateFlow4.getClass();
-        stateFlow4.setValue(valueOf);
-        MutableStateFlow stateFlow5 = this.cycleState;
-        stateFlow5.getClass();
-        stateFlow5.setValue(valueOf);
-        MutableStateFlow stateFlow6 = this.blockState;
-        stateFlow6.getClass();
-        stateFlow6.setValue(valueOf);
-        MutableStateFlow stateFlow7 = this.runningState;
-        stateFlow7.getClass();
-        stateFlow7.setValue(bool);
+        MutableStateFlow phaseFlow = this.phaseState;
+        phaseFlow.getClass();
+        phaseFlow.setValue(timerPhase);
+        Integer zero = 0;
+        MutableStateFlow remainingFlow = this.remainingState;
+        remainingFlow.getClass();
+        remainingFlow.setValue(zero);
+        MutableStateFlow durationFlow = this.phaseDurationState;
+        durationFlow.getClass();
+        durationFlow.setValue(zero);
+        MutableStateFlow cycleFlow = this.cycleState;
+        cycleFlow.getClass();
+        cycleFlow.setValue(zero);
+        MutableStateFlow blockFlow = this.blockState;
+        blockFlow.getClass();
+        blockFlow.setValue(zero);
+        MutableStateFlow runningFlow = this.runningState;
+        runningFlow.getClass();
+        runningFlow.setValue(falseBool);
     }
 
     /**
@@ -666,9 +666,9 @@ public final class TimerViewModel extends AndroidViewModel {
      * so a seek never lands on a zero countdown. Example: segment starting at 50 lasting 20,
      * target 55, gives 20 − 5 = 15 s remaining.
      */
-    public final void seekTo(int targetSec, ArrayList arrayList) {
+    public final void seekTo(int targetSec, ArrayList segments) {
         int totalSec = 0;
-        Iterator it = arrayList.iterator();
+        Iterator it = segments.iterator();
         while (it.hasNext()) {
             Segment segment = (Segment) it.next();
             totalSec += segment.duration;
@@ -678,25 +678,25 @@ public final class TimerViewModel extends AndroidViewModel {
             return;
         }
         int clampedSec = targetSec < 0 ? 0 : targetSec;
-        Pair locationPair = locateSegment(clampedSec, arrayList);
+        Pair locationPair = locateSegment(clampedSec, segments);
         int segIdx = ((Number) locationPair.getFirst()).intValue();
         int segStart = ((Number) locationPair.getSecond()).intValue();
-        Segment targetSegment = (Segment) arrayList.get(segIdx);
+        Segment targetSegment = (Segment) segments.get(segIdx);
         boolean wasRunning = ((Boolean) this.runningState.getValue()).booleanValue();
         this.phaseState.setValue(targetSegment.phase);
-        MutableStateFlow stateFlow = this.cycleState;
-        stateFlow.getClass();
-        stateFlow.setValue(targetSegment.cycle);
-        MutableStateFlow stateFlow2 = this.blockState;
-        stateFlow2.getClass();
-        stateFlow2.setValue(targetSegment.block);
-        MutableStateFlow stateFlow3 = this.phaseDurationState;
-        stateFlow3.getClass();
-        stateFlow3.setValue(targetSegment.duration);
+        MutableStateFlow cycleFlow = this.cycleState;
+        cycleFlow.getClass();
+        cycleFlow.setValue(targetSegment.cycle);
+        MutableStateFlow blockFlow = this.blockState;
+        blockFlow.getClass();
+        blockFlow.setValue(targetSegment.block);
+        MutableStateFlow durationFlow = this.phaseDurationState;
+        durationFlow.getClass();
+        durationFlow.setValue(targetSegment.duration);
         int newRemaining = Math.max(1, targetSegment.duration - (clampedSec - segStart));
-        MutableStateFlow stateFlow4 = this.remainingState;
-        stateFlow4.getClass();
-        stateFlow4.setValue(newRemaining);
+        MutableStateFlow remainingFlow = this.remainingState;
+        remainingFlow.getClass();
+        remainingFlow.setValue(newRemaining);
         // The last ticked second is forgotten after a jump.
         this.lastTickSecond = -1;
         // A running timer restarts from now with the new remaining seconds; a paused one only gets
@@ -710,7 +710,7 @@ public final class TimerViewModel extends AndroidViewModel {
         Vibrator vibrator = this.vibrator;
         if (vibrator != null) {
             // A short 8 ms tick confirms the seek.
-            vibrator.vibrate(VibrationEffect.createOneShot(8L, -1));
+            vibrator.vibrate(VibrationEffect.createOneShot(8L, VibrationEffect.DEFAULT_AMPLITUDE));
         }
         publishState();
     }
@@ -762,10 +762,10 @@ public final class TimerViewModel extends AndroidViewModel {
             this.timerJob = null;
             // The exact milliseconds left are stored so resuming can continue mid-second.
             this.pausedRemainingMillis = AppUtils.clampMillis(this.phaseEndMillis - SystemClock.elapsedRealtime());
-            Boolean bool = Boolean.FALSE;
-            MutableStateFlow stateFlow = this.runningState;
-            stateFlow.getClass();
-            stateFlow.setValue(bool);
+            Boolean falseBool = Boolean.FALSE;
+            MutableStateFlow runningFlow = this.runningState;
+            runningFlow.getClass();
+            runningFlow.setValue(falseBool);
             TextToSpeech textToSpeech = this.speaker.tts;
             if (textToSpeech != null) {
                 textToSpeech.stop();
@@ -777,19 +777,19 @@ public final class TimerViewModel extends AndroidViewModel {
             if (((Number) this.remainingState.getValue()).intValue() > 0) {
                 TimerHolder.viewModel = this;
                 long pausedMillis = this.pausedRemainingMillis;
-                Long valueOf = Long.valueOf(pausedMillis);
+                Long pausedValue = Long.valueOf(pausedMillis);
                 // The stored pause time is reused only if it falls in ((remaining − 1)·1000,
                 // remaining·1000]. Example: remaining 7 accepts 6001 to 7000, so 6450 resumes with
                 // 6450 ms. The -1 default, or a value left from before a seek, fails the check and
                 // resumes from whole seconds.
-                long maxRemPause = (((Number) this.remainingState.getValue()).intValue() - 1) * 1000L + 1L;
+                long minExactPause = (((Number) this.remainingState.getValue()).intValue() - 1) * 1000L + 1L;
                 // resume from the exact paused time only if it still lies within the shown second
-                if (pausedMillis > ((Number) this.remainingState.getValue()).longValue() * 1000 || maxRemPause > pausedMillis) {
+                if (pausedMillis > ((Number) this.remainingState.getValue()).longValue() * 1000 || minExactPause > pausedMillis) {
                     resumeExact = false;
                 }
                 // The pause time is consumed once so it is not reused by a later resume.
                 this.pausedRemainingMillis = -1L;
-                startTimer(this, ((Number) this.remainingState.getValue()).intValue(), null, resumeExact ? valueOf : null, 2);
+                startTimer(this, ((Number) this.remainingState.getValue()).intValue(), null, resumeExact ? pausedValue : null, 2);
                 publishState();
                 return;
             }
@@ -808,16 +808,16 @@ public final class TimerViewModel extends AndroidViewModel {
             Map mapOfPairs = MapsKt.mapOf(kindPair, minutesPair, new Pair("Timer.blocks", blocksKind));
             telemetry.track("Timer.started", mapOfPairs);
             TimerHolder.viewModel = this;
-            Boolean bool2 = Boolean.FALSE;
-            MutableStateFlow stateFlow2 = this.stopArmedState;
-            stateFlow2.getClass();
-            stateFlow2.setValue(bool2);
-            MutableStateFlow stateFlow3 = this.blockState;
-            stateFlow3.getClass();
-            stateFlow3.setValue(1);
-            MutableStateFlow stateFlow4 = this.cycleState;
-            stateFlow4.getClass();
-            stateFlow4.setValue(1);
+            Boolean falseBool = Boolean.FALSE;
+            MutableStateFlow stopArmedFlow = this.stopArmedState;
+            stopArmedFlow.getClass();
+            stopArmedFlow.setValue(falseBool);
+            MutableStateFlow blockFlow = this.blockState;
+            blockFlow.getClass();
+            blockFlow.setValue(1);
+            MutableStateFlow cycleFlow = this.cycleState;
+            cycleFlow.getClass();
+            cycleFlow.setValue(1);
             if (captured.prepare > 0) {
                 enterPhase(TimerPhase.PREPARE, captured.prepare, false);
             } else {
