@@ -116,7 +116,7 @@ public final class TimerService extends Service {
         } catch (Throwable t) {
             ResultKt.createFailure(t);
         }
-        ServiceCompat.stopForeground(this, 1);
+        ServiceCompat.stopForeground(this, ServiceCompat.STOP_FOREGROUND_REMOVE);
         stopSelf();
         return START_NOT_STICKY;
     }
@@ -147,28 +147,28 @@ public final class TimerService extends Service {
             releaseWakeLock();
             return;
         }
-        PowerManager.WakeLock wl = this.wakeLock;
-        if (wl == null) {
+        PowerManager.WakeLock lock = this.wakeLock;
+        if (lock == null) {
             // Level 1 is PARTIAL_WAKE_LOCK: the CPU stays on, but the screen can turn off.
-            wl = getSystemService(PowerManager.class).newWakeLock(1, "Mariabs:workout");
-            wl.setReferenceCounted(false);
-            this.wakeLock = wl;
+            lock = getSystemService(PowerManager.class).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "Mariabs:workout");
+            lock.setReferenceCounted(false);
+            this.wakeLock = lock;
         }
         // Covers the rest of the workout plus ten minutes
         long timeoutMs = (snapshot.workoutRemaining * 1000L) + 600000L;
         try {
-            wl.acquire(timeoutMs);
+            lock.acquire(timeoutMs);
         } catch (Throwable t) {
             ResultKt.createFailure(t);
         }
     }
 
     public final void releaseWakeLock() {
-        PowerManager.WakeLock wl = this.wakeLock;
+        PowerManager.WakeLock lock = this.wakeLock;
         // Releasing a lock that is not held throws, so isHeld is checked first.
-        if (wl != null && wl.isHeld()) {
+        if (lock != null && lock.isHeld()) {
             try {
-                wl.release();
+                lock.release();
             } catch (Throwable t) {
                 ResultKt.createFailure(t);
             }
@@ -180,8 +180,8 @@ public final class TimerService extends Service {
      * so channel setup must stay cheap and repeatable.
      */
     public final Notification buildNotification(TimerSnapshot snapshot) {
-        String min;
-        NotificationManager nm = (NotificationManager) getSystemService(NotificationManager.class);
+        String minutesLeft;
+        NotificationManager nm = getSystemService(NotificationManager.class);
         try {
             // The channel with id mari.workout is deleted on every build. Failures are caught so
             // the notification is still built.
@@ -212,13 +212,13 @@ public final class TimerService extends Service {
         PendingIntent contentPi = PendingIntent.getActivity(this, 0, openIntent,
                 PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
-        String tzTitle = snapshot.workoutName;
+        String workoutName = snapshot.workoutName;
         String title;
-        if (tzTitle != null) {
+        if (workoutName != null) {
             Locale locale = Locale.getDefault();
             // The title is uppercased in the device locale. A null name falls back to the string
             // resource.
-            title = tzTitle.toUpperCase(locale);
+            title = workoutName.toUpperCase(locale);
             Intrinsics.checkNotNullExpressionValue(title, "toUpperCase(...)");
         } else {
             title = getString(R.string.workout_fallback);
@@ -264,9 +264,9 @@ public final class TimerService extends Service {
         // gives 2 and is shown, while 60 s or 0 s gives 1 or 0 and is left out.
         int workoutMin = (int) Math.ceil(snapshot.workoutRemaining / 60.0);
         if (workoutMin > 1) {
-            min = getString(R.string.notification_min_left, workoutMin);
+            minutesLeft = getString(R.string.notification_min_left, workoutMin);
         } else {
-            min = null;
+            minutesLeft = null;
         }
 
         String cyclesLabel = getString(R.string.cycles);
@@ -274,12 +274,12 @@ public final class TimerService extends Service {
         String text = CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{
                 phase,
                 cyclesLabel + " " + snapshot.cycle + "/" + snapshot.totalCycles + " " + "·" + " " + ofLabel + " " + snapshot.block + "/" + snapshot.totalBlocks,
-                min
+                minutesLeft
         }), "  ·  ", "", "", -1, "...", null);
 
         boolean running = snapshot.isRunning;
         long target = snapshot.phaseEndMillis;
-        CharSequence textStr;
+        CharSequence subText;
         Bundle extras;
         boolean isCountdown;
         long when = 0;
@@ -288,7 +288,7 @@ public final class TimerService extends Service {
             // With a countdown, the chronometer counts toward the phase end and the static subtext
             // stays null.
             when = target;
-            textStr = null;
+            subText = null;
             isCountdown = true;
             extras = new Bundle();
             extras.putBoolean("android.chronometerCountDown", true);
@@ -296,23 +296,23 @@ public final class TimerService extends Service {
             isCountdown = false;
             extras = null;
             // Without a countdown, the formatted remaining time goes into the subtext instead.
-            String s = TimerHolder.formatMillis(snapshot.remaining);
-            textStr = ComposeUtils.truncateString(s);
+            String remainingText = TimerHolder.formatMillis(snapshot.remaining);
+            subText = ComposeUtils.truncateString(remainingText);
         }
 
-        CharSequence ct = ComposeUtils.truncateString(title);
-        CharSequence cTx = ComposeUtils.truncateString(text);
+        CharSequence contentTitle = ComposeUtils.truncateString(title);
+        CharSequence contentText = ComposeUtils.truncateString(text);
 
-        Notification n = new Notification();
+        Notification notification = new Notification();
         // When no countdown is running, the notification's time falls back to now.
-        n.when = when != 0L ? when : System.currentTimeMillis();
-        n.audioStreamType = -1;
+        notification.when = when != 0L ? when : System.currentTimeMillis();
+        notification.audioStreamType = Notification.STREAM_DEFAULT;
         int iconRes = R.drawable.ic_timer;
-        n.icon = iconRes;
+        notification.icon = iconRes;
 
         // Bits 2 and 8 are read back below as ongoing and only-alert-once.
-        n.flags |= 2;
-        n.flags |= 8;
+        notification.flags |= Notification.FLAG_ONGOING_EVENT;
+        notification.flags |= Notification.FLAG_ONLY_ALERT_ONCE;
 
         Bundle extrasCopy = extras;
         String playText = getString(running ? R.string.pause : R.string.play);
@@ -339,20 +339,20 @@ public final class TimerService extends Service {
         ArrayList<Object> wearActions = new ArrayList<>();
         ArrayList<NotificationCompat.Action> invisibleActions = new ArrayList<>();
         ArrayList<String> people = new ArrayList<>();
-        Bundle wearExtras = new Bundle();
+        Bundle builderExtras = new Bundle();
 
         Notification rebuilt = buildWithModernApi(
                 this,
-                n,
-                ct,
-                cTx,
-                textStr,
+                notification,
+                contentTitle,
+                contentText,
+                subText,
                 contentPi,
                 builderActions,
                 wearActions,
                 invisibleActions,
                 people,
-                wearExtras,
+                builderExtras,
                 extrasCopy,
                 isCountdown
         );
@@ -376,7 +376,7 @@ public final class TimerService extends Service {
             ArrayList<Object> deferredWearableActions,
             ArrayList<NotificationCompat.Action> invisibleActions,
             ArrayList<String> people,
-            Bundle pendingMessages,
+            Bundle builderExtras,
             Bundle extrasCopy,
             boolean useChronometer
     ) {
@@ -390,9 +390,9 @@ public final class TimerService extends Service {
         int ledOnMs = legacy.ledOnMS;
         int ledOffMs = legacy.ledOffMS;
         builder.setLights(ledArgb, ledOnMs, ledOffMs);
-        builder.setOngoing((legacy.flags & 2) != 0);
-        builder.setOnlyAlertOnce((legacy.flags & 8) != 0);
-        builder.setAutoCancel((legacy.flags & 16) != 0);
+        builder.setOngoing((legacy.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+        builder.setOnlyAlertOnce((legacy.flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0);
+        builder.setAutoCancel((legacy.flags & Notification.FLAG_AUTO_CANCEL) != 0);
         builder.setDefaults(legacy.defaults);
         builder.setContentTitle(contentTitle);
         builder.setContentText(contentText);
@@ -400,17 +400,17 @@ public final class TimerService extends Service {
         builder.setContentIntent(contentIntent);
         PendingIntent deleteIntent = legacy.deleteIntent;
         builder.setDeleteIntent(deleteIntent);
-        builder.setFullScreenIntent(null, (legacy.flags & 128) != 0);
+        builder.setFullScreenIntent(null, (legacy.flags & Notification.FLAG_HIGH_PRIORITY) != 0);
         int notificationNumber = 0;
         builder.setNumber(notificationNumber);
         builder.setProgress(0, 0, false);
         builder.setLargeIcon((Icon) null);
-        CharSequence subtext = subText;
-        boolean mChronometerCountDown = useChronometer;
-        builder.setSubText(subtext);
-        builder.setUsesChronometer(mChronometerCountDown);
-        int mPriority = 0;
-        builder.setPriority(mPriority);
+        CharSequence subTextCopy = subText;
+        boolean showChronometer = useChronometer;
+        builder.setSubText(subTextCopy);
+        builder.setUsesChronometer(showChronometer);
+        int priority = Notification.PRIORITY_DEFAULT;
+        builder.setPriority(priority);
 
         Iterator<NotificationCompat.Action> actionIterator = legacyActions.iterator();
         while (actionIterator.hasNext()) {
@@ -424,29 +424,29 @@ public final class TimerService extends Service {
             // Each action gets its own copy of its extras, so the flags written here don't change
             // the action's bundle.
             Bundle extraCopy = action.getExtras() != null ? new Bundle(action.getExtras()) : new Bundle();
-            boolean mAllowGeneratedReplies = action.getAllowGeneratedReplies();
-            extraCopy.putBoolean("android.support.allowGeneratedReplies", mAllowGeneratedReplies);
-            int actionApiVersion = Build.VERSION.SDK_INT;
-            actionBuilder.setAllowGeneratedReplies(mAllowGeneratedReplies);
-            int mSemanticAction = 0;
-            extraCopy.putInt("android.support.action.semanticAction", mSemanticAction);
-            actionBuilder.setSemanticAction(mSemanticAction);
+            boolean allowGeneratedReplies = action.getAllowGeneratedReplies();
+            extraCopy.putBoolean("android.support.allowGeneratedReplies", allowGeneratedReplies);
+            int sdkInt = Build.VERSION.SDK_INT;
+            actionBuilder.setAllowGeneratedReplies(allowGeneratedReplies);
+            int semanticAction = 0;
+            extraCopy.putInt("android.support.action.semanticAction", semanticAction);
+            actionBuilder.setSemanticAction(semanticAction);
             // These calls are made only on API 29 and 31 or later, matching the checks.
-            if (actionApiVersion >= 29) {
+            if (sdkInt >= Build.VERSION_CODES.Q) {
                 actionBuilder.setContextual(false);
             }
-            if (actionApiVersion >= 31) {
+            if (sdkInt >= Build.VERSION_CODES.S) {
                 actionBuilder.setAuthenticationRequired(false);
             }
-            boolean mShowsUserInterface = action.getShowsUserInterface();
-            extraCopy.putBoolean("android.support.action.showsUserInterface", mShowsUserInterface);
+            boolean showsUserInterface = action.getShowsUserInterface();
+            extraCopy.putBoolean("android.support.action.showsUserInterface", showsUserInterface);
             actionBuilder.addExtras(extraCopy);
             Notification.Action builtAction = actionBuilder.build();
             builder.addAction(builtAction);
         }
 
         if (extrasCopy != null) {
-            pendingMessages.putAll(extrasCopy);
+            builderExtras.putAll(extrasCopy);
         }
 
         // The time is shown only when the chronometer is in use.
@@ -456,8 +456,8 @@ public final class TimerService extends Service {
         builder.setSortKey(null);
         builder.setGroupSummary(false);
         builder.setCategory("workout");
-        builder.setColor(0);
-        builder.setVisibility(1);
+        builder.setColor(Notification.COLOR_DEFAULT);
+        builder.setVisibility(Notification.VISIBILITY_PUBLIC);
         builder.setPublicVersion(null);
         builder.setSound(legacy.sound, legacy.audioAttributes);
         if (!people.isEmpty()) {
@@ -476,7 +476,7 @@ public final class TimerService extends Service {
                 carExtensions = new Bundle();
             }
             // The same actions bundle is stored both in the extras and in a separate copy in
-            // pendingMessages.
+            // builderExtras.
             Bundle carExtensionsCopy = new Bundle(carExtensions);
             Bundle actionsBundle = new Bundle();
             for (int index = 0; index < invisibleActions.size(); index++) {
@@ -510,39 +510,39 @@ public final class TimerService extends Service {
                 extrasCopy = new Bundle();
             }
             extrasCopy.putBundle("android.car.EXTENSIONS", carExtensions);
-            pendingMessages.putBundle("android.car.EXTENSIONS", carExtensionsCopy);
+            builderExtras.putBundle("android.car.EXTENSIONS", carExtensionsCopy);
         }
 
         builder.setExtras(extrasCopy);
         builder.setRemoteInputHistory((CharSequence[]) null);
-        builder.setBadgeIconType(0);
+        builder.setBadgeIconType(Notification.BADGE_ICON_NONE);
         builder.setSettingsText(null);
         builder.setShortcutId(null);
         builder.setTimeoutAfter(0L);
-        builder.setGroupAlertBehavior(0);
+        builder.setGroupAlertBehavior(Notification.GROUP_ALERT_ALL);
         // CH_WORKOUT is a non-empty constant, so this branch always runs and clears sound, lights
         // and vibration.
-        boolean isNonSilent = !TextUtils.isEmpty(CH_WORKOUT);
-        if (isNonSilent) {
+        boolean hasChannelId = !TextUtils.isEmpty(CH_WORKOUT);
+        if (hasChannelId) {
             builder.setSound(null)
                     .setDefaults(0)
                     .setLights(0, 0, 0)
                     .setVibrate(null);
         }
 
-        Iterator awactionsIterator = deferredWearableActions.iterator();
-        if (awactionsIterator.hasNext()) {
-            Object eWearableExtender = awactionsIterator.next();
+        Iterator wearActionIterator = deferredWearableActions.iterator();
+        if (wearActionIterator.hasNext()) {
+            Object wearAction = wearActionIterator.next();
             throw null;
         }
 
-        int isGreaterThanAudio = Build.VERSION.SDK_INT;
-        if (isGreaterThanAudio >= 29) {
+        int sdkInt = Build.VERSION.SDK_INT;
+        if (sdkInt >= Build.VERSION_CODES.Q) {
             builder.setAllowSystemGeneratedContextualActions(true);
             builder.setBubbleMetadata(null);
         }
-        if (isGreaterThanAudio >= 31) {
-            builder.setForegroundServiceBehavior(1);
+        if (sdkInt >= Build.VERSION_CODES.S) {
+            builder.setForegroundServiceBehavior(Notification.FOREGROUND_SERVICE_IMMEDIATE);
         }
 
         // Keep the notification silent: no sound or vibration defaults
@@ -550,14 +550,14 @@ public final class TimerService extends Service {
         builder.setSound(null);
         // Clearing bits 1 and 2 drops DEFAULT_SOUND and DEFAULT_VIBRATE, which keeps the builder's
         // defaults silent.
-        legacy.defaults &= ~3;
+        legacy.defaults &= ~(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE);
         builder.setDefaults(legacy.defaults);
 
         if (TextUtils.isEmpty(null)) {
             builder.setGroup("silent");
         }
 
-        builder.setGroupAlertBehavior(1);
+        builder.setGroupAlertBehavior(Notification.GROUP_ALERT_SUMMARY);
 
         Notification built = builder.build();
         Intrinsics.checkNotNullExpressionValue(built, "build(...)");
