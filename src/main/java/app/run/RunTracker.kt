@@ -69,7 +69,7 @@ internal object RunTracker {
     @JvmField
     val executor: ExecutorService = Executors.newSingleThreadExecutor()
 
-    val alertPatterns: BeepPlayer = BeepPlayer()
+    val beepPlayer: BeepPlayer = BeepPlayer()
 
     val planFlow = MutableStateFlow(RunPlan())
     val plan: StateFlow<RunPlan> = planFlow.asStateFlow()
@@ -85,8 +85,8 @@ internal object RunTracker {
     val distance: StateFlow<Double> = distanceFlow.asStateFlow()
 
     // Recent pace in seconds per mile or kilometre; null while unknown.
-    val locationState = MutableStateFlow(null as Int?)
-    val pace: StateFlow<Int?> = locationState.asStateFlow()
+    val paceState = MutableStateFlow(null as Int?)
+    val pace: StateFlow<Int?> = paceState.asStateFlow()
 
     val routeFlow = MutableStateFlow(emptyList<RoutePoint>())
     val route: StateFlow<List<RoutePoint>> = routeFlow.asStateFlow()
@@ -177,7 +177,7 @@ internal object RunTracker {
     fun restore() {
         if (restored) return
         restored = true
-        app.getSharedPreferences("mari.run", 0).getString("plan", null)?.let {
+        app.getSharedPreferences("mari.run", Context.MODE_PRIVATE).getString("plan", null)?.let {
             planFlow.value = RunStore.planFromJson(JSONObject(it)).clamped()
         }
         executor.execute {
@@ -205,8 +205,8 @@ internal object RunTracker {
     // Plays the given notes and, when voice is enabled, speaks the phrase.
     fun announce(text: String, arpeggio: List<Note>?) {
         // Voice defaults to on. The notes play whatever this setting is.
-        val voice = app.getSharedPreferences("mari", 0).getBoolean("voice", true)
-        arpeggio?.let { runCatching { BeepPlayer.playNotes(alertPatterns, it, 0.0, 6) } }
+        val voice = app.getSharedPreferences("mari", Context.MODE_PRIVATE).getBoolean("voice", true)
+        arpeggio?.let { runCatching { BeepPlayer.playNotes(beepPlayer, it, 0.0, 6) } }
         if (voice) voiceAnnouncer?.speak(text, 1.0f)
     }
 
@@ -222,7 +222,7 @@ internal object RunTracker {
         routePoints.clear()
         splitsFlow.value = emptyList()
         distanceFlow.value = 0.0
-        locationState.value = null
+        paceState.value = null
         routeFlow.value = emptyList()
         gpsSignalFlow.value = false
         distanceGoalReachedFlow.value = null
@@ -312,10 +312,10 @@ internal object RunTracker {
     }
 
     @JvmStatic
-    fun savePlan(p: RunPlan) {
-        val clamped = p.clamped()
+    fun savePlan(newPlan: RunPlan) {
+        val clamped = newPlan.clamped()
         planFlow.value = clamped
-        app.getSharedPreferences("mari.run", 0).edit()
+        app.getSharedPreferences("mari.run", Context.MODE_PRIVATE).edit()
             .putString("plan", RunStore.planToJson(clamped).toString()).apply()
     }
 
@@ -340,7 +340,7 @@ internal object RunTracker {
             tickJob?.cancel()
             distanceTracker.lastPoint = null
             recentPoints.samples.clear()
-            locationState.value = null
+            paceState.value = null
             paused = true
             if (!gpsDisabledFlow.value) {
                 // GPS stays on while paused, but at a 10 s interval instead of 1 s.

@@ -22,7 +22,7 @@ internal class RunUpdateJob {
                     elapsedSecondsState.value = sec
                     // Pace is averaged per mile (1,609.344 m) in imperial locales and per
                     // kilometre otherwise.
-                    locationState.value = recentPoints.getAverage(elapsed, if (isImperialLocale) 1609.344 else 1000.0)
+                    paceState.value = recentPoints.getAverage(elapsed, if (isImperialLocale) 1609.344 else 1000.0)
                     // Interval phase changes are announced, chimed and vibrated here.
                     var stingTone: List<Note>? = null
                     val cues = ArrayList<String>()

@@ -2,6 +2,7 @@ package app.timer;
 
 import android.media.AudioAttributes;
 import android.media.AudioFormat;
+import android.media.AudioManager;
 import android.media.AudioTrack;
 
 import java.util.ArrayList;
@@ -24,7 +25,7 @@ public final class BeepPlayer {
     public static final List<Note> highTone = CollectionsKt.listOf(new Note(880, 0.060));
 
     /** Plays the notes; bit 4 of mask selects the default volume of 0.45. */
-    public static void playNotes(BeepPlayer player, List list, double volume, int mask) {
+    public static void playNotes(BeepPlayer player, List notes, double volume, int mask) {
         double amplitude;
         if ((mask & 4) != 0) {
             amplitude = 0.45;
@@ -33,14 +34,14 @@ public final class BeepPlayer {
         }
         // Returning here keeps size from going negative: with no notes the gap term would be
         // -1323.
-        if (list.isEmpty()) {
+        if (notes.isEmpty()) {
             return;
         }
         // There are 30 ms of silence between notes: 0.03 * 44100 = 1323 samples. The array starts
         // zeroed, so gaps need no writing.
         int gapSamples = (int) (0.03d * 44100);
-        ArrayList sampleCounts = new ArrayList(list.size());
-        Iterator noteIterator = list.iterator();
+        ArrayList sampleCounts = new ArrayList(notes.size());
+        Iterator noteIterator = notes.iterator();
         while (noteIterator.hasNext()) {
             sampleCounts.add(Integer.valueOf((int) (((Note) noteIterator.next()).duration * 44100)));
         }
@@ -51,9 +52,9 @@ public final class BeepPlayer {
         }
         // There is no gap after the last note. For chimeUp: 4410 + 4410 + 9702 + 2 * 1323 = 21168
         // samples.
-        int size = (gapSamples * (list.size() - 1)) + totalSamples;
+        int size = (gapSamples * (notes.size() - 1)) + totalSamples;
         short[] samples = new short[size];
-        Iterator playIterator = list.iterator();
+        Iterator playIterator = notes.iterator();
         int noteIndex = 0;
         int offset = 0;
         while (playIterator.hasNext()) {
@@ -86,15 +87,15 @@ public final class BeepPlayer {
             offset += noteSamples + gapSamples;
             noteIndex = nextIndex;
         }
-        final AudioAttributes audioAttributes = new AudioAttributes.Builder().setUsage(1).setContentType(4).build();
-        final AudioFormat audioFormat = new AudioFormat.Builder().setEncoding(2).setSampleRate(44100).setChannelMask(4).build();
+        final AudioAttributes audioAttributes = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build();
+        final AudioFormat audioFormat = new AudioFormat.Builder().setEncoding(AudioFormat.ENCODING_PCM_16BIT).setSampleRate(44100).setChannelMask(AudioFormat.CHANNEL_OUT_MONO).build();
         AudioTrack track = null;
         try {
             // Buffer size is in bytes, two per 16-bit sample.
-            track = new AudioTrack(audioAttributes, audioFormat, size * 2, 0, 0);
+            track = new AudioTrack(audioAttributes, audioFormat, size * 2, AudioTrack.MODE_STATIC, AudioManager.AUDIO_SESSION_ID_GENERATE);
             // The state is checked again after write, since a track built for a static buffer
             // becomes ready only once its data is written.
-            if (track.getState() != 0 && track.write(samples, 0, size) >= 0 && track.getState() == 1) {
+            if (track.getState() != AudioTrack.STATE_UNINITIALIZED && track.write(samples, 0, size) >= 0 && track.getState() == AudioTrack.STATE_INITIALIZED) {
                 // Release when playback has completed (marker notification).
                 track.setNotificationMarkerPosition(size);
                 track.setPlaybackPositionUpdateListener(new TrackReleaser());

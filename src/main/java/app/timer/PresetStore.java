@@ -27,7 +27,7 @@ public final class PresetStore {
     public final StateFlow state;
 
     public PresetStore(Context context) {
-        prefs = context.getSharedPreferences("mari_settings", 0);
+        prefs = context.getSharedPreferences("mari_settings", Context.MODE_PRIVATE);
         presets = StateFlowKt.MutableStateFlow(load());
         state = FlowKt.asStateFlow(presets);
     }
@@ -41,8 +41,8 @@ public final class PresetStore {
         try {
             JSONArray array = new JSONArray(stored);
             for (int i = 0; i < array.length(); i++) {
-                JSONObject o = array.getJSONObject(i);
-                loaded.add(new WorkoutPreset(o.getString("id"), o.getString("name"), new TimerSettings(o.getInt("prepare"), o.getInt("work"), o.getInt("rest"), o.getInt("cycles"), o.getInt("blocks"), o.getInt("blockRest"))));
+                JSONObject entry = array.getJSONObject(i);
+                loaded.add(new WorkoutPreset(entry.getString("id"), entry.getString("name"), new TimerSettings(entry.getInt("prepare"), entry.getInt("work"), entry.getInt("rest"), entry.getInt("cycles"), entry.getInt("blocks"), entry.getInt("blockRest"))));
             }
         } catch (Exception e) {
             return ScreenUtils.defaultRoutines();
@@ -55,9 +55,9 @@ public final class PresetStore {
         JSONArray array = new JSONArray();
         try {
             for (Object item : list) {
-                WorkoutPreset p = (WorkoutPreset) item;
-                TimerSettings s = p.settings;
-                array.put(new JSONObject().put("id", p.id).put("name", p.name).put("prepare", s.prepare).put("work", s.work).put("rest", s.rest).put("cycles", s.cycles).put("blocks", s.blocks).put("blockRest", s.blockRest));
+                WorkoutPreset preset = (WorkoutPreset) item;
+                TimerSettings cfg = preset.settings;
+                array.put(new JSONObject().put("id", preset.id).put("name", preset.name).put("prepare", cfg.prepare).put("work", cfg.work).put("rest", cfg.rest).put("cycles", cfg.cycles).put("blocks", cfg.blocks).put("blockRest", cfg.blockRest));
             }
         } catch (Exception e) {
             throw new RuntimeException(e);
@@ -95,9 +95,9 @@ public final class PresetStore {
     public void rename(String id, String name) {
         List<WorkoutPreset> list = new ArrayList<>((List<WorkoutPreset>) presets.getValue());
         for (int i = 0; i < list.size(); i++) {
-            WorkoutPreset p = list.get(i);
-            if (p.id.equals(id)) {
-                list.set(i, new WorkoutPreset(p.id, name, p.settings));
+            WorkoutPreset preset = list.get(i);
+            if (preset.id.equals(id)) {
+                list.set(i, new WorkoutPreset(preset.id, name, preset.settings));
             }
         }
         update(list);
