@@ -24,24 +24,24 @@ internal class CountdownTickJob(private val owner: TimerViewModel) {
             }
             if (sec <= 0) {
                 // Phase finished: step to the next phase, or finish after the last block.
-                val s = owner.settingsState.value
+                val settings = owner.settingsState.value
                 when (owner.phaseState.value) {
                     // PREPARE leads into the first WORK with the cycle and block counters unchanged.
-                    TimerPhase.PREPARE -> owner.enterPhase(TimerPhase.WORK, s.work, true)
+                    TimerPhase.PREPARE -> owner.enterPhase(TimerPhase.WORK, settings.work, true)
                     TimerPhase.WORK ->
                         when {
                             // Cycles count from 1 within each block. Moving to a new block resets
                             // them to 1.
-                            owner.cycleState.value < s.cycles ->
-                                if (s.rest > 0) owner.enterPhase(TimerPhase.REST, s.rest, true)
-                                else { owner.cycleState.value += 1; owner.enterPhase(TimerPhase.WORK, s.work, true) }
-                            owner.blockState.value < s.blocks ->
-                                if (s.blockRest > 0) owner.enterPhase(TimerPhase.BLOCK_REST, s.blockRest, true)
-                                else { owner.blockState.value += 1; owner.cycleState.value = 1; owner.enterPhase(TimerPhase.WORK, s.work, true) }
+                            owner.cycleState.value < settings.cycles ->
+                                if (settings.rest > 0) owner.enterPhase(TimerPhase.REST, settings.rest, true)
+                                else { owner.cycleState.value += 1; owner.enterPhase(TimerPhase.WORK, settings.work, true) }
+                            owner.blockState.value < settings.blocks ->
+                                if (settings.blockRest > 0) owner.enterPhase(TimerPhase.BLOCK_REST, settings.blockRest, true)
+                                else { owner.blockState.value += 1; owner.cycleState.value = 1; owner.enterPhase(TimerPhase.WORK, settings.work, true) }
                             else -> owner.finishWorkout()
                         }
-                    TimerPhase.REST -> { owner.cycleState.value += 1; owner.enterPhase(TimerPhase.WORK, s.work, true) }
-                    TimerPhase.BLOCK_REST -> { owner.blockState.value += 1; owner.cycleState.value = 1; owner.enterPhase(TimerPhase.WORK, s.work, true) }
+                    TimerPhase.REST -> { owner.cycleState.value += 1; owner.enterPhase(TimerPhase.WORK, settings.work, true) }
+                    TimerPhase.BLOCK_REST -> { owner.blockState.value += 1; owner.cycleState.value = 1; owner.enterPhase(TimerPhase.WORK, settings.work, true) }
                     else -> {}
                 }
                 // One phase change per run of this job. The loop ends after it.

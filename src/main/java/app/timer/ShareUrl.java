@@ -23,7 +23,7 @@ public final class ShareUrl {
 
     public static String buildShareUrl(TimerSettings settings, String name) {
         try {
-            String locale = Locale.getDefault().getLanguage();
+            String deviceLanguage = Locale.getDefault().getLanguage();
 
             // Run the settings through every UrlParam before writing them out.
             for (UrlParam parameter : UrlParam.values()) {
@@ -74,8 +74,8 @@ public final class ShareUrl {
                 }
             }
 
-            if (locale != null) {
-                String language = locale.toLowerCase(Locale.ROOT);
+            if (deviceLanguage != null) {
+                String language = deviceLanguage.toLowerCase(Locale.ROOT);
                 // "no" and "nn" fold into "nb", the only Norwegian code in the set.
                 if (language.equals("no") || language.equals("nn")) language = "nb";
                 if (supportedLanguages.contains(language)) parameters.add("l=" + language);

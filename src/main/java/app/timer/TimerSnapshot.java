@@ -105,11 +105,11 @@ public final class TimerSnapshot {
 
     @Override
     public final int hashCode() {
-        int hash = HashUtils.mixInt(this.remaining, this.phase.hashCode() * 31, 31);
-        int hash2 = HashUtils.mixLong(this.phaseEndMillis, hash, 31);
-        int hash3 = HashUtils.mixBoolean(HashUtils.mixBoolean(HashUtils.mixInt(this.totalBlocks, HashUtils.mixInt(this.block, HashUtils.mixInt(this.totalCycles, HashUtils.mixInt(this.cycle, HashUtils.mixInt(this.workoutRemaining, hash2, 31), 31), 31), 31), 31), 31, this.isRunning), 31, this.stopArmed);
+        int throughRemaining = HashUtils.mixInt(this.remaining, this.phase.hashCode() * 31, 31);
+        int throughPhaseEnd = HashUtils.mixLong(this.phaseEndMillis, throughRemaining, 31);
+        int throughStopArmed = HashUtils.mixBoolean(HashUtils.mixBoolean(HashUtils.mixInt(this.totalBlocks, HashUtils.mixInt(this.block, HashUtils.mixInt(this.totalCycles, HashUtils.mixInt(this.cycle, HashUtils.mixInt(this.workoutRemaining, throughPhaseEnd, 31), 31), 31), 31), 31), 31, this.isRunning), 31, this.stopArmed);
         String name = this.workoutName;
-        int result = hash3 + (name == null ? 0 : name.hashCode());
+        int result = throughStopArmed + (name == null ? 0 : name.hashCode());
         return result;
     }
 

@@ -7,9 +7,9 @@ import android.media.AudioTrack;
  * notification).
  */
 public final class TrackReleaser implements AudioTrack.OnPlaybackPositionUpdateListener {
-    @Override public void onMarkerReached(android.media.AudioTrack t) {
+    @Override public void onMarkerReached(android.media.AudioTrack track) {
         // Errors from release are swallowed so the callback never throws.
-        try { t.release(); } catch (Throwable ignored) {}
+        try { track.release(); } catch (Throwable ignored) {}
     }
-    @Override public void onPeriodicNotification(android.media.AudioTrack t) {}
+    @Override public void onPeriodicNotification(android.media.AudioTrack track) {}
 }

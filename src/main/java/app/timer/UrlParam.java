@@ -25,8 +25,8 @@ public enum UrlParam {
 
     /** A copy of settings with this setting changed to value, clamped to [min, max]. */
     public TimerSettings with(TimerSettings settings, int value) {
-        int v = Math.max(min, Math.min(max, value));
+        int clamped = Math.max(min, Math.min(max, value));
         // copy keeps every field whose mask bit is set; this setting's bit is the ordinal.
-        return TimerSettings.copy(settings, v, v, v, v, v, v, 0x3F & ~(1 << ordinal()));
+        return TimerSettings.copy(settings, clamped, clamped, clamped, clamped, clamped, clamped, 0x3F & ~(1 << ordinal()));
     }
 }
