@@ -243,7 +243,6 @@ public final class TimerViewModel extends AndroidViewModel {
         // different instance leaves it alone.
         if (TimerHolder.viewModel == this) {
             TimerHolder.viewModel = null;
-            TimerService timerService = TimerService.instance;
             AppUtils.stopTimerService(getApplication());
         }
     }
@@ -421,8 +420,8 @@ public final class TimerViewModel extends AndroidViewModel {
         Telemetry telemetry = Telemetry.instance;
         String kind = Telemetry.resolveType((String) this.presetNameState.getValue());
         Pair kindPair = new Pair("Preset.kind", kind);
-        Map mapOfPairs = MapsKt.mapOf(kindPair, new Pair("Timer.minutes", Telemetry.durationBucket(((TimerSettings) this.settingsState.getValue()).totalSeconds())));
-        telemetry.track("Timer.completed", mapOfPairs);
+        Map properties = MapsKt.mapOf(kindPair, new Pair("Timer.minutes", Telemetry.durationBucket(((TimerSettings) this.settingsState.getValue()).totalSeconds())));
+        telemetry.track("Timer.completed", properties);
         Job launchedJob = this.timerJob;
         if (launchedJob != null) {
             launchedJob.cancel(null);
@@ -433,7 +432,6 @@ public final class TimerViewModel extends AndroidViewModel {
         stopArmedFlow.getClass();
         stopArmedFlow.setValue(falseBool);
         this.stopArmedUntilMillis = 0L;
-        TimerService timerService = TimerService.instance;
         AppUtils.stopTimerService(getApplication());
         TimerHolder.viewModel = null;
         MutableStateFlow runningFlow = this.runningState;
@@ -476,8 +474,8 @@ public final class TimerViewModel extends AndroidViewModel {
             Telemetry telemetry = Telemetry.instance;
             String kind = Telemetry.resolveType(workoutPreset.name);
             Pair kindPair = new Pair("Preset.kind", kind);
-            Map mapOfPair = MapsKt.mapOf(kindPair);
-            telemetry.track("Preset.loaded", mapOfPair);
+            Map properties = MapsKt.mapOf(kindPair);
+            telemetry.track("Preset.loaded", properties);
         }
     }
 
@@ -489,7 +487,6 @@ public final class TimerViewModel extends AndroidViewModel {
     public final void publishState() {
         TimerPhase phaseVal = (TimerPhase) this.phaseState.getValue();
         if (phaseVal != TimerPhase.READY && phaseVal != TimerPhase.DONE) {
-            TimerService timerService = TimerService.instance;
             Context context = getApplication();
             String phaseRaw = ((TimerPhase) this.phaseState.getValue()).name();
             int remaining = ((Number) this.remainingState.getValue()).intValue();
@@ -611,8 +608,8 @@ public final class TimerViewModel extends AndroidViewModel {
         if (((TimerPhase) this.phaseState.getValue()) != TimerPhase.READY && ((TimerPhase) this.phaseState.getValue()) != TimerPhase.DONE) {
             Telemetry telemetry = Telemetry.instance;
             String kind = Telemetry.resolveType((String) this.presetNameState.getValue());
-            Map mapOfPair = MapsKt.mapOf(new Pair("Preset.kind", kind));
-            telemetry.track("Timer.cancelled", mapOfPair);
+            Map properties = MapsKt.mapOf(new Pair("Preset.kind", kind));
+            telemetry.track("Timer.cancelled", properties);
         }
         Job launchedJob = this.timerJob;
         if (launchedJob != null) {
@@ -628,7 +625,6 @@ public final class TimerViewModel extends AndroidViewModel {
         stopArmedFlow.getClass();
         stopArmedFlow.setValue(falseBool);
         this.stopArmedUntilMillis = 0L;
-        TimerService timerService = TimerService.instance;
         AppUtils.stopTimerService(getApplication());
         TimerHolder.viewModel = null;
         TimerPhase timerPhase = TimerPhase.READY;
@@ -805,8 +801,8 @@ public final class TimerViewModel extends AndroidViewModel {
             Pair kindPair = new Pair("Preset.kind", kind);
             Pair minutesPair = new Pair("Timer.minutes", Telemetry.durationBucket(captured.totalSeconds()));
             String blocksKind = captured.blocks > 1 ? "multi" : "single";
-            Map mapOfPairs = MapsKt.mapOf(kindPair, minutesPair, new Pair("Timer.blocks", blocksKind));
-            telemetry.track("Timer.started", mapOfPairs);
+            Map properties = MapsKt.mapOf(kindPair, minutesPair, new Pair("Timer.blocks", blocksKind));
+            telemetry.track("Timer.started", properties);
             TimerHolder.viewModel = this;
             Boolean falseBool = Boolean.FALSE;
             MutableStateFlow stopArmedFlow = this.stopArmedState;
