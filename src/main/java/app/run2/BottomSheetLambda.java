@@ -240,12 +240,12 @@ public final class BottomSheetLambda extends Lambda implements Function3 {
                ButtonKt.Button(imageAction, buttonWidth, false, null, ButtonStyles.buttonColors(Colors.copy(0.1F, white), white, composer, 0), null, null, null, null,
                      SheetButtonContents.imageButtonContent, composer, 805306416, 492);
                RunRecord record = (RunRecord)second;
-               Object detail = record.goalReachedSeconds;
+               Object goalSeconds = record.goalReachedSeconds;
                composer.startReplaceableGroup(-493819293);
                // The extra button and its spacer appear only when the record's goalReachedSeconds is non-null.
-               if (detail != null) {
+               if (goalSeconds != null) {
                   SpacerKt.Spacer(Dimensions.height(modifier, narrowGap), composer, 0);
-                  ButtonKt.Button(new ClickAction(context, detail, record, 6), SizeKt.fillMaxWidth(modifier, 1.0F),
+                  ButtonKt.Button(new ClickAction(context, goalSeconds, record, 6), SizeKt.fillMaxWidth(modifier, 1.0F),
                         false, null, ButtonStyles.buttonColors(Colors.copy(0.1F, white), white, composer, 0), null, null, null, null,
                         SheetButtonContents.optionalButtonContent, composer, 805306416, 492);
                }
@@ -259,17 +259,17 @@ public final class BottomSheetLambda extends Lambda implements Function3 {
          // Variant 1: fourth must be a state, third the content block, second the modifier, and
          // first an optional parent.
          case 1: {
-            SaveableStateHolder scope = (SaveableStateHolder)firstArg;
+            SaveableStateHolder stateHolder = (SaveableStateHolder)firstArg;
             Composer composer = (Composer)secondArg;
             ((Number)thirdArg).intValue();
             composer.startReplaceableGroup(-492369756);
             Object cachedHolder = composer.rememberedValue();
-            // The holder is created only while the slot is empty, so later scope or fourth values
+            // The holder is created only while the slot is empty, so later stateHolder or fourth values
             // never replace it.
             if (cachedHolder == empty) {
                State state = (State)fourth;
                ItemProviderLambda provider = new ItemProviderLambda(state, 1);
-               cachedHolder = new LazyLayoutItemContentFactory(scope, provider);
+               cachedHolder = new LazyLayoutItemContentFactory(stateHolder, provider);
                composer.updateRememberedValue(cachedHolder);
             }
 
@@ -280,8 +280,8 @@ public final class BottomSheetLambda extends Lambda implements Function3 {
             // In the same way, the layout state wraps the first holder and is kept across
             // recompositions.
             if (cachedLayoutState == empty) {
-               ItemReusePolicy wrapper = new ItemReusePolicy(holder);
-               cachedLayoutState = new SubcomposeLayoutState(wrapper);
+               ItemReusePolicy reusePolicy = new ItemReusePolicy(holder);
+               cachedLayoutState = new SubcomposeLayoutState(reusePolicy);
                composer.updateRememberedValue(cachedLayoutState);
             }
 

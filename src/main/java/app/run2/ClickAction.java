@@ -13,21 +13,22 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Preset row actions. Id 3 selects: hands the preset (b) to the select callback (a), then closes
- * the sheet (c). Id 4 edits: puts the preset's (a) name into the name field (b) and opens the
- * rename dialog for it (c). Id 6 shares a run's (c) goal line, met at b seconds, as text from context a.
+ * Preset row actions. Id 3 selects: hands the preset (second) to the select callback (first),
+ * then closes the sheet (third). Id 4 edits: puts the preset's (first) name into the name field
+ * (second) and opens the rename dialog for it (third). Id 6 shares a run's (third) goal line, met
+ * after the given seconds (second), as text from the context (first).
  */
 public final class ClickAction extends Lambda implements Function0 {
-    public final Object a;
-    public final Object b;
-    public final Object c;
+    public final Object first;
+    public final Object second;
+    public final Object third;
     public final int id;
 
-    public ClickAction(Object a, Object b, Object c, int id) {
+    public ClickAction(Object first, Object second, Object third, int id) {
         super(0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
+        this.first = first;
+        this.second = second;
+        this.third = third;
         this.id = id;
     }
 
@@ -35,16 +36,16 @@ public final class ClickAction extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.id) {
             case 3:
-                ((Function1) this.a).invoke(this.b);
-                ((Function0) this.c).invoke();
+                ((Function1) this.first).invoke(this.second);
+                ((Function0) this.third).invoke();
                 break;
             case 4:
-                ((MutableState) this.b).setValue(((WorkoutPreset) this.a).name);
-                ((MutableState) this.c).setValue(this.a);
+                ((MutableState) this.second).setValue(((WorkoutPreset) this.first).name);
+                ((MutableState) this.third).setValue(this.first);
                 break;
             case 6:
-                Context context = (Context) this.a;
-                TripScreensKt.shareText(context, TripScreensKt.goalLine(context, (RunRecord) this.c, (Double) this.b));
+                Context context = (Context) this.first;
+                TripScreensKt.shareText(context, TripScreensKt.goalLine(context, (RunRecord) this.third, (Double) this.second));
                 break;
         }
         return Unit.INSTANCE;

@@ -81,30 +81,30 @@ public final class PageListItem extends Lambda implements Function4 {
         WorkoutPreset preset = (WorkoutPreset) this.items.get(index);
         composer.startReplaceableGroup(341514167);
         composer.startReplaceableGroup(-2067191280);
-        boolean z = composer.changed(this.onSelect) | composer.changed(preset) | composer.changed(this.onDismiss);
-        Object object0 = composer.rememberedValue();
+        boolean selectInputsChanged = composer.changed(this.onSelect) | composer.changed(preset) | composer.changed(this.onDismiss);
+        Object rememberedSelect = composer.rememberedValue();
         Object empty = Composer.Companion.getEmpty();
         // A new ClickAction is built when any of onSelect, preset or onDismiss differs per composer.changed, or
         // when only the empty marker is stored. Otherwise the stored callback is reused.
-        if (z || object0 == empty) {
-            object0 = new ClickAction(this.onSelect, preset, this.onDismiss, 3);
-            composer.updateRememberedValue(object0);
+        if (selectInputsChanged || rememberedSelect == empty) {
+            rememberedSelect = new ClickAction(this.onSelect, preset, this.onDismiss, 3);
+            composer.updateRememberedValue(rememberedSelect);
         }
 
-        Function0 onSelectPreset = (Function0) object0;
+        Function0 onSelectPreset = (Function0) rememberedSelect;
         composer.endReplaceableGroup();
         // shareAction is created anew on every call, unlike the two stored callbacks.
         ShareAction shareAction = new ShareAction(this.context, 4, preset);
         composer.startReplaceableGroup(-2067185730);
-        boolean z1 = composer.changed(preset);
-        Object object1 = composer.rememberedValue();
+        boolean presetChanged = composer.changed(preset);
+        Object rememberedEdit = composer.rememberedValue();
         // Only preset is checked here. A change in nameInput or editing alone keeps the earlier callback.
-        if (z1 || object1 == empty) {
-            object1 = new ClickAction(preset, this.nameInput, this.editing, 4);
-            composer.updateRememberedValue(object1);
+        if (presetChanged || rememberedEdit == empty) {
+            rememberedEdit = new ClickAction(preset, this.nameInput, this.editing, 4);
+            composer.updateRememberedValue(rememberedEdit);
         }
 
-        Function0 onEdit = (Function0) object1;
+        Function0 onEdit = (Function0) rememberedEdit;
         composer.endReplaceableGroup();
         PresetStore store = this.store;
         // The three PageActions share store and preset: kind 0 removes the preset, and kinds 1 and 2
