@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Lambda;
 
 /** The save and discard actions of a run opened from the history: there they do nothing. */
 public final class DetailActions extends Lambda implements Function0 {
-   public static final DetailActions unknownAction = new DetailActions();
-   public static final DetailActions fallbackAction = new DetailActions();
+   public static final DetailActions save = new DetailActions();
+   public static final DetailActions discard = new DetailActions();
 
    private DetailActions() {
       super(0);

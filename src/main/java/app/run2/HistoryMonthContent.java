@@ -73,31 +73,33 @@ import text.TextAligns;
  */
 public final class HistoryMonthContent extends Lambda implements Function2 {
     public final int mode;
+    /** The selected run in modes 0 and 1; in mode 2 the confirm dialog's visibility. */
     public final MutableState state;
     public final Function0 onAction;
     public final Object runs;
-    public final boolean metric;
+    /** Whether distances show in miles in modes 0 and 1; in mode 2 whether the run was opened from the history. */
+    public final boolean flag;
 
     /**
      * Used for modes 0 and 1. Mode 1 builds a mode 0 instance with the same state, onAction and
      * runs.
      */
-    public HistoryMonthContent(MutableState state, Function0 onAction, MutableState runs, boolean metric, int mode) {
+    public HistoryMonthContent(MutableState state, Function0 onAction, MutableState runs, boolean miles, int mode) {
         super(2);
         this.mode = mode;
         this.state = state;
         this.onAction = onAction;
         this.runs = runs;
-        this.metric = metric;
+        this.flag = miles;
     }
 
     /**
      * Always produces mode 2. otherAction is kept in runs, and mode 2 casts it back to Function0.
      */
-    public HistoryMonthContent(boolean metric, Function0 onAction, Function0 otherAction, MutableState state) {
+    public HistoryMonthContent(boolean fromHistory, Function0 onAction, Function0 otherAction, MutableState state) {
         super(2);
         this.mode = 2;
-        this.metric = metric;
+        this.flag = fromHistory;
         this.onAction = onAction;
         this.runs = otherAction;
         this.state = state;
@@ -108,38 +110,37 @@ public final class HistoryMonthContent extends Lambda implements Function2 {
      * holds, only composer.skipToGroupEnd() runs and nothing else is emitted.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        MutableState selectedRun = this.state;
+    public final Object invoke(Object composerObject, Object changedObject) {
+        MutableState state = this.state;
         Object empty = Composer.Companion.getEmpty();
-        boolean metric = this.metric;
+        boolean flag = this.flag;
         Unit unit = Unit.INSTANCE;
         Object runs = this.runs;
         switch (this.mode) {
             case 0: {
-                Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 0xb) == 2 && composer.getSkipping()) {
+                Composer composer = (Composer) composerObject;
+                if ((((Number) changedObject).intValue() & 0xb) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    int zeroValue = TripScreensKt.ZERO_VALUE;
                     // A non-null selected run replaces the whole history list with its detail
                     // view. Null shows the list.
-                    RunRecord runRecord = (RunRecord) selectedRun.getValue();
+                    RunRecord runRecord = (RunRecord) state.getValue();
                     if (runRecord != null) {
                         composer.startReplaceableGroup(95121272);
-                        DetailActions unknownAction = DetailActions.unknownAction;
-                        DetailActions fallbackAction = DetailActions.fallbackAction;
-                        RemoveItemAction removeItemAction = new RemoveItemAction(runRecord, selectedRun, 0);
+                        DetailActions onSave = DetailActions.save;
+                        DetailActions onDiscard = DetailActions.discard;
+                        RemoveItemAction removeItemAction = new RemoveItemAction(runRecord, state, 0);
                         composer.startReplaceableGroup(2081283944);
                         // The StateSetter is created only when the stored slot holds the empty
                         // sentinel, so later passes reuse the same instance.
                         Object remembered = composer.rememberedValue();
                         if (remembered == empty) {
-                            remembered = new StateSetter(selectedRun, 9);
+                            remembered = new StateSetter(state, 9);
                             composer.updateRememberedValue(remembered);
                         }
                         Function0 onBack = (Function0) remembered;
                         composer.endReplaceableGroup();
-                        TripScreensKt.showTripDetails(runRecord, true, unknownAction, fallbackAction, removeItemAction, onBack, composer, 200120);
+                        TripScreensKt.showTripDetails(runRecord, true, onSave, onDiscard, removeItemAction, onBack, composer, 200120);
                         composer.endReplaceableGroup();
                     } else {
                         composer.startReplaceableGroup(95425692);
@@ -223,19 +224,17 @@ public final class HistoryMonthContent extends Lambda implements Function2 {
                         Intrinsics.checkNotNullParameter(allRuns, "runs");
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTimeInMillis(currentTimeMillis);
-                        // Fields 1 and 2 are Calendar.YEAR and Calendar.MONTH. MONTH is
-                        // zero-based. The year must match as well, or the same month in an earlier
-                        // year would be counted.
-                        int currentYear = calendar.get(1);
-                        int currentMonth = calendar.get(2);
+                        // The year must match as well, or the same month in an earlier year would be counted.
+                        int currentYear = calendar.get(Calendar.YEAR);
+                        int currentMonth = calendar.get(Calendar.MONTH);
                         ArrayList<RunRecord> monthRuns = new ArrayList<>();
                         // Only runs that start in the current year and month feed the summary. The
                         // list further down still shows every run.
                         for (Object item : allRuns) {
                             RunRecord monthRun = (RunRecord) item;
-                            Calendar calendar2 = Calendar.getInstance();
-                            calendar2.setTimeInMillis(monthRun.startedAtMillis);
-                            if (calendar2.get(1) == currentYear && calendar2.get(2) == currentMonth) {
+                            Calendar runCalendar = Calendar.getInstance();
+                            runCalendar.setTimeInMillis(monthRun.startedAtMillis);
+                            if (runCalendar.get(Calendar.YEAR) == currentYear && runCalendar.get(Calendar.MONTH) == currentMonth) {
                                 monthRuns.add(monthRun);
                             }
                         }
@@ -292,9 +291,9 @@ public final class HistoryMonthContent extends Lambda implements Function2 {
                         Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
                         String upperCase = monthName.toUpperCase(locale);
                         Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
-                        // The summary distance uses the screen-wide metric flag. Each row below
+                        // The summary distance uses the screen-wide miles flag. Each row below
                         // uses that run's own usesMiles instead.
-                        TripScreensKt.showLabeledValue(upperCase, RunFormat.formatDistance(totalDistance, metric, false), RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), composer, 0);
+                        TripScreensKt.showLabeledValue(upperCase, RunFormat.formatDistance(totalDistance, flag, false), RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), composer, 0);
                         TripScreensKt.showLabeledValue(StringResources_androidKt.stringResource(R.string.runs_label, composer, 0), String.valueOf(size), RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), composer, 0);
                         TripScreensKt.showLabeledValue(StringResources_androidKt.stringResource(R.string.time_label, composer, 0), RunFormat.formatDuration(totalSeconds), RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), composer, 0);
                         composer.endReplaceableGroup();
@@ -314,10 +313,10 @@ public final class HistoryMonthContent extends Lambda implements Function2 {
                         composer.endReplaceableGroup();
                         composer.startReplaceableGroup(-261665582);
                         // Every run gets a row in list order, whatever its month.
-                        for (RunRecord runRecord2 : (List<RunRecord>) runsState.getValue()) {
+                        for (RunRecord run : (List<RunRecord>) runsState.getValue()) {
                             // Each row's click action is a new RemoveItemAction in mode 1 that
-                            // carries that row's run and selectedRun.
-                            Modifier rowModifier = Paddings.padding(FoundationModifiers.clickable(FoundationModifiers.background(ClipKt.clip(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), RoundedShapes.rounded(18)), SheetTheme.colorSwatch2, backgroundShape), false, new RemoveItemAction(runRecord2, selectedRun, 1), 7), spacing);
+                            // carries that row's run and selection.
+                            Modifier rowModifier = Paddings.padding(FoundationModifiers.clickable(FoundationModifiers.background(ClipKt.clip(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), RoundedShapes.rounded(18)), SheetTheme.colorSwatch2, backgroundShape), false, new RemoveItemAction(run, state, 1), 7), spacing);
                             composer.startReplaceableGroup(693286680);
                             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 0);
                             composer.startReplaceableGroup(-1323940314);
@@ -345,7 +344,7 @@ public final class HistoryMonthContent extends Lambda implements Function2 {
                                 ComposerOutlines.updateCompositeKeyHash(rowHash, composer, rowHash, rowSetHash);
                             }
                             ComposerOutlines.invokeMaterializer(0, rowContent, ComposerUpdater.of(composer), composer, 2058660585);
-                            TripScreensKt.showRouteMap(runRecord2.routePoints, false, Dimensions.size(64), composer, 440);
+                            TripScreensKt.showRouteMap(run.routePoints, false, Dimensions.size(64), composer, 440);
                             SpacerKt.Spacer(Dimensions.width(modifierCompanion, 14), composer, 0);
                             Modifier textModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true);
                             composer.startReplaceableGroup(-483455358);
@@ -370,21 +369,19 @@ public final class HistoryMonthContent extends Lambda implements Function2 {
                                 ComposerOutlines.updateCompositeKeyHash(textHash, composer, textHash, rowSetHash);
                             }
                             ComposerOutlines.invokeMaterializer(0, textContent, ComposerUpdater.of(composer), composer, 2058660585);
-                            // Date styles 2 and 3 are DateFormat.MEDIUM for the date and
-                            // DateFormat.SHORT for the time, both in the default locale.
-                            String startedAt = DateFormat.getDateTimeInstance(2, 3).format(new Date(runRecord2.startedAtMillis));
+                            String startedAt = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(new Date(run.startedAtMillis));
                             Intrinsics.checkNotNullExpressionValue(startedAt, "format(...)");
                             long labelColor = TripScreensKt.getLABEL_COLOR();
                             TextRenderer.text(startedAt, null, labelColor, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
-                            double distance = runRecord2.distanceMeters;
-                            boolean usesMiles = runRecord2.usesMiles;
+                            double distance = run.distanceMeters;
+                            boolean usesMiles = run.usesMiles;
                             String formatDistance = RunFormat.formatDistance(distance, usesMiles, false);
                             String lowerCase = (usesMiles ? "MI" : "KM").toLowerCase(Locale.ROOT);
                             Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                             TextRenderer.text(formatDistance + " " + lowerCase, null, StandardColors.white, TextUnitKt.getSp(20), null, null, FontFamily.Companion.getMonospace(), 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 130994);
                             // Reads as the duration, a middle dot, then the pace followed by "/mi"
                             // or "/km", all in the run's own unit.
-                            TextRenderer.text(RunFormat.formatDuration(runRecord2.durationSeconds) + " \u00b7 " + RunFormat.formatPace(runRecord2.averagePace()) + " " + (usesMiles ? "/mi" : "/km"), null, labelColor, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+                            TextRenderer.text(RunFormat.formatDuration(run.durationSeconds) + " \u00b7 " + RunFormat.formatPace(run.averagePace()) + " " + (usesMiles ? "/mi" : "/km"), null, labelColor, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
                             ComposerOutlines.endLayout(composer, false, true, false, false);
                             TextRenderer.text("\u203a", null, TripScreensKt.getTITLE_COLOR(), TextUnitKt.getSp(20), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
                             ComposerOutlines.endLayout(composer, false, true, false, false);
@@ -401,45 +398,45 @@ public final class HistoryMonthContent extends Lambda implements Function2 {
                 return unit;
             }
             case 1: {
-                Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 0xb) == 2 && composer.getSkipping()) {
+                Composer composer = (Composer) composerObject;
+                if ((((Number) changedObject).intValue() & 0xb) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     long background = SheetTheme.colorSwatch1;
                     Modifier fillElement = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
-                    boolean metricFlag = this.metric;
+                    boolean miles = this.flag;
                     MutableState runsState = (MutableState) (State) runs;
                     // Wraps a mode 0 instance in a full-size surface with colorSwatch1 as the
                     // background. The runs field is cast through State to MutableState to fit that
                     // constructor.
-                    PlainSurface.surface(fillElement, null, background, 0L, 0.0f, (Function2) ComposableLambdaKt.composableLambda(composer, 1460958334, true, new HistoryMonthContent(this.state, this.onAction, runsState, metricFlag, 0)), composer, 12583302, 122);
+                    PlainSurface.surface(fillElement, null, background, 0L, 0.0f, (Function2) ComposableLambdaKt.composableLambda(composer, 1460958334, true, new HistoryMonthContent(this.state, this.onAction, runsState, miles, 0)), composer, 12583302, 122);
                 }
                 return unit;
             }
             default: {
-                Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 0xb) == 2 && composer.getSkipping()) {
+                Composer composer = (Composer) composerObject;
+                if ((((Number) changedObject).intValue() & 0xb) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     composer.startReplaceableGroup(-723060501);
-                    // The remembered DismissAction is rebuilt when metric, onAction or otherAction
-                    // changes, or when the slot is empty. selectedRun is not checked, so a new
+                    // The remembered DismissAction is rebuilt when flag, onAction or otherAction
+                    // changes, or when the slot is empty. state is not checked, so a new
                     // state instance on its own keeps the old action.
-                    boolean metricChanged = composer.changed(metric);
+                    boolean flagChanged = composer.changed(flag);
                     Function0 onAction = this.onAction;
-                    boolean changed = metricChanged | composer.changed(onAction);
+                    boolean changed = flagChanged | composer.changed(onAction);
                     Function0 otherAction = (Function0) runs;
                     boolean anyChanged = changed | composer.changed(otherAction);
                     Object remembered = composer.rememberedValue();
                     if (anyChanged || remembered == empty) {
-                        remembered = new DismissAction(metric, onAction, otherAction, selectedRun);
+                        remembered = new DismissAction(flag, onAction, otherAction, state);
                         composer.updateRememberedValue(remembered);
                     }
                     Function0 onClick = (Function0) remembered;
                     composer.endReplaceableGroup();
-                    // PositiveLabel gets the same metric flag, so the label shown and the branch
+                    // PositiveLabel gets the same fromHistory flag, so the label shown and the branch
                     // DismissAction takes follow one value.
-                    ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, (Function3) ComposableLambdaKt.composableLambda(composer, 196605852, true, new PositiveLabel(metric)), composer, 805306368, 510);
+                    ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, (Function3) ComposableLambdaKt.composableLambda(composer, 196605852, true, new PositiveLabel(flag)), composer, 805306368, 510);
                 }
                 return unit;
             }
