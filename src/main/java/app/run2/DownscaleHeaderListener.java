@@ -10,8 +10,7 @@ public final class DownscaleHeaderListener implements ImageDecoder.OnHeaderDecod
       Intrinsics.checkNotNullParameter(decoder, "decoder");
       Intrinsics.checkNotNullParameter(info, "info");
       Intrinsics.checkNotNullParameter(source, "<anonymous parameter 2>");
-      // software allocator
-      decoder.setAllocator(1);
+      decoder.setAllocator(ImageDecoder.ALLOCATOR_SOFTWARE);
       int width = info.getSize().getWidth();
       int height = info.getSize().getHeight();
       double widthValue = (double)width;

@@ -24,39 +24,39 @@ import kotlin.jvm.internal.Lambda;
 public final class PermissionResultHandler extends Lambda implements Function1 {
     public final int mode;
     public final Context context;
-    public final MutableState bitmapState;
+    /** Mode 0: the GPS dialog flag; mode 1: the picked photo; mode 2: the voice cue setting. */
+    public final MutableState state;
 
-    public PermissionResultHandler(Context context, MutableState bitmapState, int mode) {
+    public PermissionResultHandler(Context context, MutableState state, int mode) {
         super(1);
         this.mode = mode;
         this.context = context;
-        this.bitmapState = bitmapState;
+        this.state = state;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         Unit result;
         switch (this.mode) {
             case 0:
-                Map map = (Map) obj;
-                Intrinsics.checkNotNullParameter(map, "r");
+                Map grants = (Map) value;
+                Intrinsics.checkNotNullParameter(grants, "r");
                 // Only an explicit Boolean.TRUE counts as granted. A missing key or a null value
                 // is treated as denied.
-                boolean granted = Intrinsics.areEqual(map.get("android.permission.ACCESS_FINE_LOCATION"), Boolean.TRUE);
+                boolean granted = Intrinsics.areEqual(grants.get("android.permission.ACCESS_FINE_LOCATION"), Boolean.TRUE);
                 Context context = this.context;
                 // Denied permission or GPS switched off sets the boolean state to true and returns
                 // without starting a run.
                 if (!granted || !TripScreensKt.isGpsEnabled(context)) {
-                    this.bitmapState.setValue(Boolean.TRUE);
+                    this.state.setValue(Boolean.TRUE);
                     return Unit.INSTANCE;
                 }
-                RunTracker runTracker = RunTracker.INSTANCE;
                 RunTracker.startRun(true);
                 return Unit.INSTANCE;
             case 1:
                 Object decoded;
-                Uri uri = (Uri) obj;
-                MutableState mutableState = this.bitmapState;
+                Uri uri = (Uri) value;
+                MutableState photoState = this.state;
                 // A null uri leaves the current bitmap untouched.
                 if (uri != null) {
                     // Any Throwable from decoding is caught. A result that is a Result.Failure is stored
@@ -73,22 +73,22 @@ public final class PermissionResultHandler extends Lambda implements Function1 {
                     if (decoded instanceof Result.Failure) {
                         decoded = null;
                     }
-                    mutableState.setValue((Bitmap) decoded);
+                    photoState.setValue((Bitmap) decoded);
                 }
                 return Unit.INSTANCE;
             default:
-                Boolean enabled = (Boolean) obj;
+                Boolean enabled = (Boolean) value;
                 // Unboxing throws here if the result is null.
-                boolean z = enabled;
+                boolean voiceOn = enabled;
                 result = Unit.INSTANCE;
-                this.bitmapState.setValue(enabled);
-                Context context2 = this.context;
-                Intrinsics.checkNotNullParameter(context2, "context");
+                this.state.setValue(enabled);
+                Context prefsContext = this.context;
+                Intrinsics.checkNotNullParameter(prefsContext, "context");
                 // apply() writes in the background. The state has already been updated, so the UI
                 // changes before the write finishes. Telemetry records "yes" or "no".
-                context2.getSharedPreferences("mari", 0).edit().putBoolean("voice", z).apply();
+                prefsContext.getSharedPreferences("mari", Context.MODE_PRIVATE).edit().putBoolean("voice", voiceOn).apply();
                 Telemetry telemetry = Telemetry.instance;
-                String answer = z ? "yes" : "no";
+                String answer = voiceOn ? "yes" : "no";
                 telemetry.track("Settings.voiceCues", MapsKt.mapOf(new Pair("Setting.on", answer)));
                 return result;
         }

@@ -5,6 +5,7 @@ import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
@@ -19,13 +20,14 @@ import kotlin.jvm.internal.Lambda;
 public final class ShareOrSettingsAction extends Lambda implements Function0 {
     public final int mode;
     public final Context context;
-    public final MutableState bitmapState;
+    /** Mode 0: the GPS dialog flag; other modes: the bitmap to share. */
+    public final MutableState state;
 
-    public ShareOrSettingsAction(Context context, MutableState bitmapState, int mode) {
+    public ShareOrSettingsAction(Context context, MutableState state, int mode) {
         super(0);
         this.mode = mode;
         this.context = context;
-        this.bitmapState = bitmapState;
+        this.state = state;
     }
 
     @Override
@@ -35,11 +37,11 @@ public final class ShareOrSettingsAction extends Lambda implements Function0 {
         switch (this.mode) {
             case 0:
                 // The boolean state is set to false before the settings screen launches.
-                this.bitmapState.setValue(Boolean.FALSE);
+                this.state.setValue(Boolean.FALSE);
                 Context context = this.context;
                 // A check result of 0 counts as granted. With the permission held, the location
                 // source settings open. Without it, this app's own details page opens instead.
-                boolean granted = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0;
+                boolean granted = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED;
                 if (granted) {
                     intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
                 } else {
@@ -49,27 +51,26 @@ public final class ShareOrSettingsAction extends Lambda implements Function0 {
                 context.startActivity(intent);
                 return Unit.INSTANCE;
             case 1:
-                Bitmap bitmap = (Bitmap) this.bitmapState.getValue();
-                Context context2 = this.context;
-                uri = ImageShare.imageUri(context2, bitmap);
-                Intent intent3 = new Intent("com.instagram.share.ADD_TO_STORY");
-                intent3.setPackage("com.instagram.android");
-                intent3.setDataAndType(uri, "image/png");
-                intent3.putExtra("source_application", context2.getPackageName());
-                // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app
-                // read the image uri.
-                intent3.addFlags(1);
+                Bitmap bitmap = (Bitmap) this.state.getValue();
+                Context storyContext = this.context;
+                uri = ImageShare.imageUri(storyContext, bitmap);
+                Intent storyIntent = new Intent("com.instagram.share.ADD_TO_STORY");
+                storyIntent.setPackage("com.instagram.android");
+                storyIntent.setDataAndType(uri, "image/png");
+                storyIntent.putExtra("source_application", storyContext.getPackageName());
+                // Lets the receiving app read the image uri.
+                storyIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // If no activity in the target package handles the intent, the bitmap goes to
                 // ImageShare.share rather than starting nothing.
-                if (intent3.resolveActivity(context2.getPackageManager()) != null) {
-                    context2.startActivity(intent3);
+                if (storyIntent.resolveActivity(storyContext.getPackageManager()) != null) {
+                    storyContext.startActivity(storyIntent);
                 } else {
-                    ImageShare.share(context2, bitmap);
+                    ImageShare.share(storyContext, bitmap);
                 }
                 return Unit.INSTANCE;
             default:
-                Bitmap bitmap2 = (Bitmap) this.bitmapState.getValue();
-                ImageShare.share(this.context, bitmap2);
+                Bitmap image = (Bitmap) this.state.getValue();
+                ImageShare.share(this.context, image);
                 return Unit.INSTANCE;
         }
     }
