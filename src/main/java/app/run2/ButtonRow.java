@@ -17,20 +17,20 @@ public final class ButtonRow extends Lambda implements Function2 {
     public final int variant;
     public final MutableState $valueState;
 
-    public ButtonRow(MutableState mutableState, int variant) {
+    public ButtonRow(MutableState valueState, int variant) {
         super(2);
         this.variant = variant;
-        this.$valueState = mutableState;
+        this.$valueState = valueState;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerObject, Object changedObject) {
         switch (this.variant) {
             case 0: {
-                Composer composer = (Composer) obj;
+                Composer composer = (Composer) composerObject;
                 // With mask 0xb, a result of 2 means no input is flagged as changed, so the body
                 // may be skipped.
-                if ((((Number) obj2).intValue() & 0xb) == 2 && composer.getSkipping()) {
+                if ((((Number) changedObject).intValue() & 0xb) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
@@ -48,56 +48,56 @@ public final class ButtonRow extends Lambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                Composer composer2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 0xb) == 2 && composer2.getSkipping()) {
-                    composer2.skipToGroupEnd();
+                Composer composer = (Composer) composerObject;
+                if ((((Number) changedObject).intValue() & 0xb) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 // Each branch has its own group key, so the remembered setters of different
                 // variants never share a slot.
-                composer2.startReplaceableGroup(-1171208152);
-                Object remembered = composer2.rememberedValue();
+                composer.startReplaceableGroup(-1171208152);
+                Object remembered = composer.rememberedValue();
                 if (remembered == Composer.Companion.getEmpty()) {
                     remembered = new StateSetter(this.$valueState, 8);
-                    composer2.updateRememberedValue(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
                 Function0 onClick = (Function0) remembered;
-                composer2.endReplaceableGroup();
-                ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, StyleTokens.tinyStyle, composer2, 0x30000006, 510);
+                composer.endReplaceableGroup();
+                ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, StyleTokens.tinyStyle, composer, 0x30000006, 510);
                 return Unit.INSTANCE;
             }
             case 2: {
-                Composer composer3 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 0xb) == 2 && composer3.getSkipping()) {
-                    composer3.skipToGroupEnd();
+                Composer composer = (Composer) composerObject;
+                if ((((Number) changedObject).intValue() & 0xb) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
-                composer3.startReplaceableGroup(-1458900859);
-                Object remembered = composer3.rememberedValue();
+                composer.startReplaceableGroup(-1458900859);
+                Object remembered = composer.rememberedValue();
                 if (remembered == Composer.Companion.getEmpty()) {
                     remembered = new StateSetter(this.$valueState, 13);
-                    composer3.updateRememberedValue(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
                 Function0 onClick = (Function0) remembered;
-                composer3.endReplaceableGroup();
-                ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, StyleTokens.bodyStyle, composer3, 0x30000006, 510);
+                composer.endReplaceableGroup();
+                ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, StyleTokens.bodyStyle, composer, 0x30000006, 510);
                 return Unit.INSTANCE;
             }
             default: {
-                Composer composer4 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 0xb) == 2 && composer4.getSkipping()) {
-                    composer4.skipToGroupEnd();
+                Composer composer = (Composer) composerObject;
+                if ((((Number) changedObject).intValue() & 0xb) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
-                composer4.startReplaceableGroup(-723052669);
-                Object remembered = composer4.rememberedValue();
+                composer.startReplaceableGroup(-723052669);
+                Object remembered = composer.rememberedValue();
                 if (remembered == Composer.Companion.getEmpty()) {
                     remembered = new StateSetter(this.$valueState, 16);
-                    composer4.updateRememberedValue(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
                 Function0 onClick = (Function0) remembered;
-                composer4.endReplaceableGroup();
-                ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, StyleTokens.hintStyle, composer4, 0x30000006, 510);
+                composer.endReplaceableGroup();
+                ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, StyleTokens.hintStyle, composer, 0x30000006, 510);
                 return Unit.INSTANCE;
             }
         }

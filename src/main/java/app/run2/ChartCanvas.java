@@ -39,42 +39,42 @@ public final class ChartCanvas extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        DrawScope scope = (DrawScope) obj;
+    public final Object invoke(Object scopeObject) {
+        DrawScope scope = (DrawScope) scopeObject;
         Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
-        List<RoutePoint> list = this.$points;
-        if (list.size() >= 2) {
-            Iterator<RoutePoint> iterator = list.iterator();
-            if (!iterator.hasNext()) {
+        List<RoutePoint> points = this.$points;
+        if (points.size() >= 2) {
+            Iterator<RoutePoint> minLatitudeScan = points.iterator();
+            if (!minLatitudeScan.hasNext()) {
                 throw new NoSuchElementException();
             }
-            double minLatitude = iterator.next().latitude;
-            while (iterator.hasNext()) {
-                minLatitude = Math.min(minLatitude, iterator.next().latitude);
+            double minLatitude = minLatitudeScan.next().latitude;
+            while (minLatitudeScan.hasNext()) {
+                minLatitude = Math.min(minLatitude, minLatitudeScan.next().latitude);
             }
-            Iterator<RoutePoint> iterator1 = list.iterator();
-            if (!iterator1.hasNext()) {
+            Iterator<RoutePoint> maxLatitudeScan = points.iterator();
+            if (!maxLatitudeScan.hasNext()) {
                 throw new NoSuchElementException();
             }
-            double maxLatitude = iterator1.next().latitude;
-            while (iterator1.hasNext()) {
-                maxLatitude = Math.max(maxLatitude, iterator1.next().latitude);
+            double maxLatitude = maxLatitudeScan.next().latitude;
+            while (maxLatitudeScan.hasNext()) {
+                maxLatitude = Math.max(maxLatitude, maxLatitudeScan.next().latitude);
             }
-            Iterator<RoutePoint> iterator2 = list.iterator();
-            if (!iterator2.hasNext()) {
+            Iterator<RoutePoint> minLongitudeScan = points.iterator();
+            if (!minLongitudeScan.hasNext()) {
                 throw new NoSuchElementException();
             }
-            double minLongitude = iterator2.next().longitude;
-            while (iterator2.hasNext()) {
-                minLongitude = Math.min(minLongitude, iterator2.next().longitude);
+            double minLongitude = minLongitudeScan.next().longitude;
+            while (minLongitudeScan.hasNext()) {
+                minLongitude = Math.min(minLongitude, minLongitudeScan.next().longitude);
             }
-            Iterator<RoutePoint> iterator3 = list.iterator();
-            if (!iterator3.hasNext()) {
+            Iterator<RoutePoint> maxLongitudeScan = points.iterator();
+            if (!maxLongitudeScan.hasNext()) {
                 throw new NoSuchElementException();
             }
-            double maxLongitude = iterator3.next().longitude;
-            while (iterator3.hasNext()) {
-                maxLongitude = Math.max(maxLongitude, iterator3.next().longitude);
+            double maxLongitude = maxLongitudeScan.next().longitude;
+            while (maxLongitudeScan.hasNext()) {
+                maxLongitude = Math.max(maxLongitude, maxLongitudeScan.next().longitude);
             }
             // Longitude is scaled by the cosine of the middle latitude so the route keeps its shape
             double cos = Math.cos(Math.toRadians((minLatitude + maxLatitude) / 2.0));
@@ -89,7 +89,7 @@ public final class ChartCanvas extends Lambda implements Function1 {
             double offsetX = (Sizes.getWidth(DrawScopes.size(scope)) - spanX * scale) / 2.0;
             double offsetY = (Sizes.getHeight(DrawScopes.size(scope)) - spanY * scale) / 2.0;
             androidx.compose.ui.graphics.Path routePath = AndroidPath_androidKt.Path();
-            Iterator<RoutePoint> pointIterator = list.iterator();
+            Iterator<RoutePoint> pointIterator = points.iterator();
             int index = 0;
             while (pointIterator.hasNext()) {
                 RoutePoint routePoint = pointIterator.next();
@@ -111,12 +111,12 @@ public final class ChartCanvas extends Lambda implements Function1 {
             }
             long routeColor = ThemeColors.routeColor;
             DrawScopes.drawPath(scope, routePath, routeColor, 1.0F, Strokes.of(8.0f, 0.0f, 1, 1, 18), null, 3);
-            DrawScopes.drawCircle(scope, ThemeColors.markerFill, 9.0f, ChartCanvas.toOffset(offsetX, minLongitude, cos, scale, offsetY, maxLatitude, (RoutePoint) CollectionsKt.first(list)), null, 120);
-            DrawScopes.drawCircle(scope, routeColor, 9.0f, ChartCanvas.toOffset(offsetX, minLongitude, cos, scale, offsetY, maxLatitude, (RoutePoint) CollectionsKt.first(list)), Strokes.of(5.0f, 0.0f, 0, 0, 30), 104);
+            DrawScopes.drawCircle(scope, ThemeColors.markerFill, 9.0f, ChartCanvas.toOffset(offsetX, minLongitude, cos, scale, offsetY, maxLatitude, CollectionsKt.first(points)), null, 120);
+            DrawScopes.drawCircle(scope, routeColor, 9.0f, ChartCanvas.toOffset(offsetX, minLongitude, cos, scale, offsetY, maxLatitude, CollectionsKt.first(points)), Strokes.of(5.0f, 0.0f, 0, 0, 30), 104);
             // The two larger circles, sized 22 and 11, are drawn only in smooth mode.
             if (this.$smooth) {
-                DrawScopes.drawCircle(scope, Colors.copy(0.25f, routeColor), 22.0f, ChartCanvas.toOffset(offsetX, minLongitude, cos, scale, offsetY, maxLatitude, (RoutePoint) CollectionsKt.last(list)), null, 120);
-                DrawScopes.drawCircle(scope, routeColor, 11.0f, ChartCanvas.toOffset(offsetX, minLongitude, cos, scale, offsetY, maxLatitude, (RoutePoint) CollectionsKt.last(list)), null, 120);
+                DrawScopes.drawCircle(scope, Colors.copy(0.25f, routeColor), 22.0f, ChartCanvas.toOffset(offsetX, minLongitude, cos, scale, offsetY, maxLatitude, CollectionsKt.last(points)), null, 120);
+                DrawScopes.drawCircle(scope, routeColor, 11.0f, ChartCanvas.toOffset(offsetX, minLongitude, cos, scale, offsetY, maxLatitude, CollectionsKt.last(points)), null, 120);
             }
         }
         return Unit.INSTANCE;

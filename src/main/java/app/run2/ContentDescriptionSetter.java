@@ -26,23 +26,23 @@ public final class ContentDescriptionSetter extends Lambda implements Function1 
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object receiverObject) {
         Unit result;
         switch (this.mode) {
             case 0:
-                SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
+                SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) receiverObject;
                 Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-                String string = this.context.getString(R.string.start_run);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                SemanticsPropertiesKt.setContentDescription(receiver, string);
+                String startRunLabel = this.context.getString(R.string.start_run);
+                Intrinsics.checkNotNullExpressionValue(startRunLabel, "getString(...)");
+                SemanticsPropertiesKt.setContentDescription(receiver, startRunLabel);
                 result = Unit.INSTANCE;
                 return result;
             default:
-                SemanticsPropertyReceiver receiver2 = (SemanticsPropertyReceiver) obj;
-                Intrinsics.checkNotNullParameter(receiver2, "$this$semantics");
-                String string2 = this.context.getString(R.string.run_history);
-                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                SemanticsPropertiesKt.setContentDescription(receiver2, string2);
+                SemanticsPropertyReceiver historyReceiver = (SemanticsPropertyReceiver) receiverObject;
+                Intrinsics.checkNotNullParameter(historyReceiver, "$this$semantics");
+                String historyLabel = this.context.getString(R.string.run_history);
+                Intrinsics.checkNotNullExpressionValue(historyLabel, "getString(...)");
+                SemanticsPropertiesKt.setContentDescription(historyReceiver, historyLabel);
                 return Unit.INSTANCE;
         }
     }

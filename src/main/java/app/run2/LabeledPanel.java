@@ -36,17 +36,17 @@ public final class LabeledPanel extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerObject, Object changedObject) {
         switch (this.variant) {
             case 0: {
-                Composer composer = (Composer) obj;
-                ((Number) obj2).intValue();
+                Composer composer = (Composer) composerObject;
+                ((Number) changedObject).intValue();
                 TripScreensKt.showActionButton((String) this.$content, this.$enabled, this.$modifier, (Function0) this.$onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             }
             default: {
-                Composer composer = (Composer) obj;
-                ((Number) obj2).intValue();
+                Composer composer = (Composer) composerObject;
+                ((Number) changedObject).intValue();
                 BoxWithConstraintsKt.BoxWithConstraints(this.$modifier, (Alignment) this.$content, this.$enabled, (Function3) this.$onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
                 return Unit.INSTANCE;
             }

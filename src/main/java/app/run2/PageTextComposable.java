@@ -72,15 +72,15 @@ public final class PageTextComposable extends Lambda implements Function2 {
                     }
 
                     composer.startReusableNode();
-                    // Exactly one of o or o0 runs, chosen by getInserting(), and only after startReusableNode.
+                    // Exactly one of createNode or useNode runs, chosen by getInserting(), and only after startReusableNode.
                     if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
 
-                    ComposeRuntime.set(composer, measurePolicy, (Function2) ComposeUiNode.Companion.getSetMeasurePolicy());
-                    ComposeRuntime.set(composer, localMap, (Function2) ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    ComposeRuntime.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposeRuntime.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written when inserting or when the stored value differs
                     // from compoundKeyHash, so an unchanged hash is not written again.
@@ -136,8 +136,8 @@ public final class PageTextComposable extends Lambda implements Function2 {
                         composer.useNode();
                     }
 
-                    ComposeRuntime.set(composer, measurePolicy, (Function2) ComposeUiNode.Companion.getSetMeasurePolicy());
-                    ComposeRuntime.set(composer, localMap, (Function2) ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    ComposeRuntime.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposeRuntime.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compoundKeyHash)) {
                         ComposerOutlines.updateCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, setKeyHash);

@@ -25,10 +25,10 @@ public final class PlaceholderComposable extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerObject, Object changedObject) {
         int variant = this.variant;
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+        Composer composer = (Composer) composerObject;
+        ((Number) changedObject).intValue();
         switch (variant) {
             case 0:
                 // Each branch passes the saved flags with bit 0 set. The incoming int is ignored.

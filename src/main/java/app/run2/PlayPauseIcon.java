@@ -44,13 +44,13 @@ public final class PlayPauseIcon extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerObject, Object changedObject) {
         switch (this.variant) {
             case 0: {
-                Composer composer = (Composer) obj;
+                Composer composer = (Composer) composerObject;
                 // With mask 0xb, a result of 2 means no input is flagged as changed, so the body
                 // may be skipped.
-                if ((((Number) obj2).intValue() & 0xb) == 2 && composer.getSkipping()) {
+                if ((((Number) changedObject).intValue() & 0xb) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
@@ -60,7 +60,7 @@ public final class PlayPauseIcon extends Lambda implements Function2 {
                 MeasurePolicy policy = BoxKt.rememberBoxMeasurePolicy(alignment, false, composer, 0);
                 composer.startReplaceableGroup(-1323940314);
                 int compoundKey = composer.getCompoundKeyHash();
-                CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                 ComposeUiNode.Companion.getClass();
                 Function0 factory = ComposeUiNode.Companion.getConstructor();
                 Function3 skippableContent = LayoutKt.modifierMaterializerOf(companion);
@@ -75,7 +75,7 @@ public final class PlayPauseIcon extends Lambda implements Function2 {
                     composer.useNode();
                 }
                 ComposeRuntime.set(composer, policy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                ComposeRuntime.set(composer, scope, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                ComposeRuntime.set(composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                 Function2 keySetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compoundKey)) {
                     ComposerOutlines.updateCompositeKeyHash(compoundKey, composer, compoundKey, keySetter);
@@ -87,13 +87,13 @@ public final class PlayPauseIcon extends Lambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                Composer composer2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 0xb) == 2 && composer2.getSkipping()) {
-                    composer2.skipToGroupEnd();
+                Composer composer = (Composer) composerObject;
+                if ((((Number) changedObject).intValue() & 0xb) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 // The resource text makes the same choice: "Pause" when playing, "Start" otherwise.
-                TextRenderer.text(StringResources_androidKt.stringResource(this.$playing ? R.string.desc_pause : R.string.desc_play, composer2, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
+                TextRenderer.text(StringResources_androidKt.stringResource(this.$playing ? R.string.desc_pause : R.string.desc_play, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 return Unit.INSTANCE;
             }
         }

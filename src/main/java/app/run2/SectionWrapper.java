@@ -31,9 +31,9 @@ public final class SectionWrapper extends Lambda implements Function2 {
      * updateChangedFlags, and the incoming int is not passed on.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        int intValue = ((Number) obj2).intValue();
+    public final Object invoke(Object composerObject, Object changedObject) {
+        Composer composer = (Composer) composerObject;
+        int unusedChanged = ((Number) changedObject).intValue();
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         TripScreensKt.showActivityDetails(this.title, this.subtitle, this.elapsedMs, this.onFirst, this.onSecond, composer, updatedFlags);
         return Unit.INSTANCE;

@@ -80,8 +80,8 @@ public final class SheetContent extends Lambda implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        render((ColumnScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+    public final Object invoke(Object scopeObject, Object composerObject, Object changedObject) {
+        render((ColumnScope) scopeObject, (Composer) composerObject, ((Number) changedObject).intValue());
         return Unit.INSTANCE;
     }
 
@@ -113,8 +113,8 @@ public final class SheetContent extends Lambda implements Function3 {
         } else {
             composer.useNode();
         }
-        ComposeRuntime.set(composer, policy, (Function2) ComposeUiNode.Companion.getSetMeasurePolicy());
-        ComposeRuntime.set(composer, scope, (Function2) ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        ComposeRuntime.set(composer, policy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        ComposeRuntime.set(composer, scope, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         Function2 keySetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key is written on insertion or when the stored one differs from compoundKey, so an
         // unchanged node is not rewritten.

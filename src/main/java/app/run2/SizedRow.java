@@ -20,9 +20,9 @@ public final class SizedRow extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerObject, Object changedObject) {
+        Composer composer = (Composer) composerObject;
+        ((Number) changedObject).intValue();
         // Bit 0 is set on the saved flags before showProgressBar is invoked again. The incoming
         // int is read and discarded.
         TripScreensKt.showProgressBar(this.$width, this.$color, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
