@@ -19,29 +19,28 @@ public final class ChangeHandler extends Lambda implements Function1 {
     public final int variant;
     public final MutableState $valueState;
 
-    public ChangeHandler(MutableState mutableState, int variant) {
+    public ChangeHandler(MutableState valueState, int variant) {
         super(1);
         this.variant = variant;
-        this.$valueState = mutableState;
+        this.$valueState = valueState;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
-                updateText((String) obj);
+                updateText((String) value);
                 return unit;
             case 1:
-                updateText((String) obj);
+                updateText((String) value);
                 return unit;
             case 2: {
-                Boolean enabled = (Boolean) obj;
+                Boolean enabled = (Boolean) value;
                 boolean isEnabled = enabled;
                 // The state is set before the preference edit, whose apply() writes
                 // asynchronously.
                 this.$valueState.setValue(enabled);
-                Telemetry instance = Telemetry.instance;
                 Telemetry.preferences().edit().putBoolean("enabled", isEnabled).apply();
                 // Turning the feature off also drops anything still queued
                 if (!isEnabled) {
@@ -50,7 +49,7 @@ public final class ChangeHandler extends Lambda implements Function1 {
                 return unit;
             }
             default: {
-                Configuration configuration = (Configuration) obj;
+                Configuration configuration = (Configuration) value;
                 // A copy is stored, so later changes to the passed Configuration cannot alter it,
                 // and each update is a new object.
                 this.$valueState.setValue(new Configuration(configuration));
@@ -59,8 +58,8 @@ public final class ChangeHandler extends Lambda implements Function1 {
         }
     }
 
-    public final void updateText(String str) {
-        Intrinsics.checkNotNullParameter(str, "it");
-        this.$valueState.setValue(str);
+    public final void updateText(String text) {
+        Intrinsics.checkNotNullParameter(text, "it");
+        this.$valueState.setValue(text);
     }
 }

@@ -26,7 +26,6 @@ public final class DismissAction extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        int i = TripScreensKt.ZERO_VALUE;
         Boolean hidden = Boolean.FALSE;
         this.visible.setValue(hidden);
         Function0 action = (this.flag ? this.onTrue : this.onFalse);

@@ -23,11 +23,11 @@ public final class RemoveItemAction extends Lambda implements Function0 {
     public final MutableState $stateHolder;
     public final RunRecord $item;
 
-    public RemoveItemAction(RunRecord runRecord, MutableState mutableState, int variant) {
+    public RemoveItemAction(RunRecord record, MutableState stateHolder, int variant) {
         super(0);
         this.variant = variant;
-        this.$item = runRecord;
-        this.$stateHolder = mutableState;
+        this.$item = record;
+        this.$stateHolder = stateHolder;
     }
 
     @Override
@@ -38,31 +38,28 @@ public final class RemoveItemAction extends Lambda implements Function0 {
         switch (this.variant) {
 
             case 0: {
-                RunTracker instance = RunTracker.INSTANCE;
                 String id = record.id;
                 Intrinsics.checkNotNullParameter(id, "id");
                 // Drop the record from the published list, then delete it in the background
                 MutableStateFlow records = RunTracker.historyFlow;
-                Iterable value = (Iterable) records.getValue();
-                ArrayList list = new ArrayList<>();
-                for (Object element : value) {
+                Iterable history = (Iterable) records.getValue();
+                ArrayList remaining = new ArrayList<>();
+                for (Object element : history) {
                     // Matching is by id, so every record with that id is dropped, not just this
                     // instance.
                     if (!Intrinsics.areEqual(((RunRecord) element).id, id)) {
-                        list.add(element);
+                        remaining.add(element);
                     }
                 }
-                records.setValue(list);
+                records.setValue(remaining);
                 BackgroundTask task = new BackgroundTask(8, id);
                 RunTracker.executor.execute(task);
-                int zero = TripScreensKt.ZERO_VALUE;
                 // The selection is cleared after the delete is queued, so nothing keeps pointing
                 // at the removed record.
                 stateHolder.setValue(null);
                 return unit;
             }
             default: {
-                int zero = TripScreensKt.ZERO_VALUE;
                 stateHolder.setValue(record);
                 return unit;
             }

@@ -14,19 +14,18 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class TimeAdjuster extends Lambda implements Function0 {
     public final int variant;
-    public final RunPlan $time;
+    public final RunPlan $plan;
 
     public TimeAdjuster(int variant, RunPlan plan) {
         super(0);
         this.variant = variant;
-        this.$time = plan;
+        this.$plan = plan;
     }
 
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        RunTracker instance = RunTracker.INSTANCE;
-        RunPlan plan = this.$time;
+        RunPlan plan = this.$plan;
         switch (this.variant) {
 
             case 0:
