@@ -28,11 +28,11 @@ public final class ComposableAdapter extends Lambda implements Function2 {
     public final boolean flags;
     public final int changed;
 
-    public ComposableAdapter(List list, boolean flags, Modifier modifier, int changed) {
+    public ComposableAdapter(List route, boolean live, Modifier modifier, int changed) {
         super(2);
         this.kind = 1;
-        this.value = list;
-        this.flags = flags;
+        this.value = route;
+        this.flags = live;
         this.extra = modifier;
         this.changed = changed;
     }

@@ -20,16 +20,17 @@ import kotlin.jvm.internal.Lambda;
 public final class LabeledPanel extends Lambda implements Function2 {
     public final int variant;
     public final Object $content;
-    public final boolean $enabled;
+    /** Variant 0: whether the button is the primary one; variant 1: propagateMinConstraints. */
+    public final boolean $flag;
     public final Function $onClick;
     public final Modifier $modifier;
     public final int $$changed;
 
-    public LabeledPanel(String text, boolean enabled, Modifier modifier, Function0 onClick, int changed) {
+    public LabeledPanel(String text, boolean primary, Modifier modifier, Function0 onClick, int changed) {
         super(2);
         this.variant = 0;
         this.$content = text;
-        this.$enabled = enabled;
+        this.$flag = primary;
         this.$modifier = modifier;
         this.$onClick = onClick;
         this.$$changed = changed;
@@ -41,24 +42,24 @@ public final class LabeledPanel extends Lambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) composerObject;
                 ((Number) changedObject).intValue();
-                TripScreensKt.showActionButton((String) this.$content, this.$enabled, this.$modifier, (Function0) this.$onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                TripScreensKt.showActionButton((String) this.$content, this.$flag, this.$modifier, (Function0) this.$onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerObject;
                 ((Number) changedObject).intValue();
-                BoxWithConstraintsKt.BoxWithConstraints(this.$modifier, (Alignment) this.$content, this.$enabled, (Function3) this.$onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
+                BoxWithConstraintsKt.BoxWithConstraints(this.$modifier, (Alignment) this.$content, this.$flag, (Function3) this.$onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
                 return Unit.INSTANCE;
             }
         }
     }
 
-    public LabeledPanel(Modifier modifier, Alignment alignment, boolean enabled, Function3 content, int changed) {
+    public LabeledPanel(Modifier modifier, Alignment alignment, boolean propagateMinConstraints, Function3 content, int changed) {
         super(2);
         this.variant = 1;
         this.$modifier = modifier;
         this.$content = alignment;
-        this.$enabled = enabled;
+        this.$flag = propagateMinConstraints;
         this.$onClick = content;
         this.$$changed = changed;
     }

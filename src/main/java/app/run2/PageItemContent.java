@@ -18,26 +18,26 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class PageItemContent extends Lambda implements Function2 {
     public final String title;
-    public final String subtitle;
-    public final Function1 onSelect;
-    public final Function0 header;
-    public final Function0 footer;
+    public final String text;
+    public final Function1 onTextChange;
+    public final Function0 onConfirm;
+    public final Function0 onDismiss;
     public final int changed;
 
-    public PageItemContent(String title, String subtitle, Function1 onSelect, Function0 header, Function0 footer, int changed) {
+    public PageItemContent(String title, String text, Function1 onTextChange, Function0 onConfirm, Function0 onDismiss, int changed) {
         super(2);
         this.title = title;
-        this.subtitle = subtitle;
-        this.onSelect = onSelect;
-        this.header = header;
-        this.footer = footer;
+        this.text = text;
+        this.onTextChange = onTextChange;
+        this.onConfirm = onConfirm;
+        this.onDismiss = onDismiss;
         this.changed = changed;
     }
 
     @Override
     public final Object invoke(Object p0, Object p1) {
         // The captured changed has bit 0 forced on before updateChangedFlags, so 0 becomes 1.
-        ComposeUtils.ShowAlertMessage(this.title, this.subtitle, this.onSelect, this.header, this.footer, ((Composer) p0), RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        ComposeUtils.ShowAlertMessage(this.title, this.text, this.onTextChange, this.onConfirm, this.onDismiss, ((Composer) p0), RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -9,20 +9,20 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 public final class SectionWrapper extends Lambda implements Function2 {
-    public final String title;
-    public final String subtitle;
-    public final long elapsedMs;
-    public final Function0 onFirst;
-    public final Function0 onSecond;
+    public final String label;
+    public final String value;
+    public final long color;
+    public final Function0 onDecrease;
+    public final Function0 onIncrease;
     public final int changedFlags;
 
-    public SectionWrapper(String title, String subtitle, long elapsedMs, Function0 onFirst, Function0 onSecond, int changedFlags) {
+    public SectionWrapper(String label, String value, long color, Function0 onDecrease, Function0 onIncrease, int changedFlags) {
         super(2);
-        this.title = title;
-        this.subtitle = subtitle;
-        this.elapsedMs = elapsedMs;
-        this.onFirst = onFirst;
-        this.onSecond = onSecond;
+        this.label = label;
+        this.value = value;
+        this.color = color;
+        this.onDecrease = onDecrease;
+        this.onIncrease = onIncrease;
         this.changedFlags = changedFlags;
     }
 
@@ -35,7 +35,7 @@ public final class SectionWrapper extends Lambda implements Function2 {
         Composer composer = (Composer) composerObject;
         int unusedChanged = ((Number) changedObject).intValue();
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        TripScreensKt.showActivityDetails(this.title, this.subtitle, this.elapsedMs, this.onFirst, this.onSecond, composer, updatedFlags);
+        TripScreensKt.showActivityDetails(this.label, this.value, this.color, this.onDecrease, this.onIncrease, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -15,22 +15,22 @@ import app.run.RunRecord;
  * built.
  */
 public final class SheetBodyLambda extends Lambda implements Function2 {
-   public final RunRecord state;
-   public final boolean enabled;
-   public final Function0 firstCallback;
-   public final Function0 secondCallback;
-   public final Function0 thirdCallback;
-   public final Function0 fourthCallback;
+   public final RunRecord record;
+   public final boolean fromHistory;
+   public final Function0 onSave;
+   public final Function0 onDiscard;
+   public final Function0 onDelete;
+   public final Function0 onClose;
    public final int changed;
 
-   public SheetBodyLambda(RunRecord state, boolean enabled, Function0 firstCallback, Function0 secondCallback, Function0 thirdCallback, Function0 fourthCallback, int changed) {
+   public SheetBodyLambda(RunRecord record, boolean fromHistory, Function0 onSave, Function0 onDiscard, Function0 onDelete, Function0 onClose, int changed) {
       super(2);
-      this.state = state;
-      this.enabled = enabled;
-      this.firstCallback = firstCallback;
-      this.secondCallback = secondCallback;
-      this.thirdCallback = thirdCallback;
-      this.fourthCallback = fourthCallback;
+      this.record = record;
+      this.fromHistory = fromHistory;
+      this.onSave = onSave;
+      this.onDiscard = onDiscard;
+      this.onDelete = onDelete;
+      this.onClose = onClose;
       this.changed = changed;
    }
 
@@ -41,9 +41,9 @@ public final class SheetBodyLambda extends Lambda implements Function2 {
       // The second argument is read but not used; the captured mask, with its low bit set, is
       // passed on instead.
       int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-      Function0 third = this.thirdCallback;
-      Function0 fourth = this.fourthCallback;
-      TripScreensKt.showTripDetails(this.state, this.enabled, this.firstCallback, this.secondCallback, third, fourth, composer, updatedChanged);
+      Function0 onDelete = this.onDelete;
+      Function0 onClose = this.onClose;
+      TripScreensKt.showTripDetails(this.record, this.fromHistory, this.onSave, this.onDiscard, onDelete, onClose, composer, updatedChanged);
       return Unit.INSTANCE;
    }
 }

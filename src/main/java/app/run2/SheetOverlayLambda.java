@@ -15,25 +15,25 @@ import java.util.List;
  * built.
  */
 public final class SheetOverlayLambda extends Lambda implements Function2 {
-   public final List items;
-   public final int index;
+   public final List labels;
+   public final int selectedIndex;
    public final boolean enabled;
-   public final long primaryColor;
-   public final long secondaryColor;
-   public final int option;
-   public final Function1 onChange;
+   public final long selectedColor;
+   public final long background;
+   public final int height;
+   public final Function1 onSelect;
    public final int changed;
    public final int defaults;
 
-   public SheetOverlayLambda(List items, int index, boolean enabled, long primaryColor, long secondaryColor, int option, Function1 onChange, int changed, int defaults) {
+   public SheetOverlayLambda(List labels, int selectedIndex, boolean enabled, long selectedColor, long background, int height, Function1 onSelect, int changed, int defaults) {
       super(2);
-      this.items = items;
-      this.index = index;
+      this.labels = labels;
+      this.selectedIndex = selectedIndex;
       this.enabled = enabled;
-      this.primaryColor = primaryColor;
-      this.secondaryColor = secondaryColor;
-      this.option = option;
-      this.onChange = onChange;
+      this.selectedColor = selectedColor;
+      this.background = background;
+      this.height = height;
+      this.onSelect = onSelect;
       this.changed = changed;
       this.defaults = defaults;
    }
@@ -45,9 +45,9 @@ public final class SheetOverlayLambda extends Lambda implements Function2 {
       // The incoming argument is ignored; the captured changed mask gets its low bit set, while
       // defaults is passed through unchanged.
       int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-      Function1 callback = this.onChange;
+      Function1 onSelect = this.onSelect;
       int defaultFlags = this.defaults;
-      TripScreensKt.showOptionRow(this.items, this.index, this.enabled, this.primaryColor, this.secondaryColor, this.option, callback, composer, updatedChanged, defaultFlags);
+      TripScreensKt.showOptionRow(this.labels, this.selectedIndex, this.enabled, this.selectedColor, this.background, this.height, onSelect, composer, updatedChanged, defaultFlags);
       return Unit.INSTANCE;
    }
 }

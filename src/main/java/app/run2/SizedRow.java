@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Lambda;
 
 public final class SizedRow extends Lambda implements Function2 {
     public final long $color;
-    public final float $width;
+    public final float $progress;
     public final int $$changed;
 
-    public SizedRow(float width, long color, int changed) {
+    public SizedRow(float progress, long color, int changed) {
         super(2);
-        this.$width = width;
+        this.$progress = progress;
         this.$color = color;
         this.$$changed = changed;
     }
@@ -25,7 +25,7 @@ public final class SizedRow extends Lambda implements Function2 {
         ((Number) changedObject).intValue();
         // Bit 0 is set on the saved flags before showProgressBar is invoked again. The incoming
         // int is read and discarded.
-        TripScreensKt.showProgressBar(this.$width, this.$color, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        TripScreensKt.showProgressBar(this.$progress, this.$color, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

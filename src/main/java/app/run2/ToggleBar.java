@@ -13,15 +13,15 @@ import kotlin.jvm.functions.Function1;
  * bit 0 set.
  */
 public final class ToggleBar extends Lambda implements Function2 {
+    public final boolean $checked;
     public final boolean $enabled;
-    public final boolean $isEnabled;
     public final Function1 $onToggle;
     public final int $$changed;
 
-    public ToggleBar(boolean enabled, boolean isEnabled, Function1 onToggle, int changed) {
+    public ToggleBar(boolean checked, boolean enabled, Function1 onToggle, int changed) {
         super(2);
+        this.$checked = checked;
         this.$enabled = enabled;
-        this.$isEnabled = isEnabled;
         this.$onToggle = onToggle;
         this.$$changed = changed;
     }
@@ -30,7 +30,7 @@ public final class ToggleBar extends Lambda implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
         ((Number) changedObject).intValue();
-        TripScreensKt.showSegmentedSwitch(this.$enabled, this.$isEnabled, this.$onToggle, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        TripScreensKt.showSegmentedSwitch(this.$checked, this.$enabled, this.$onToggle, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }
