@@ -26,8 +26,7 @@ public final class DismissAction extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        Boolean hidden = Boolean.FALSE;
-        this.visible.setValue(hidden);
+        this.visible.setValue(Boolean.FALSE);
         Function0 action = (this.flag ? this.onTrue : this.onFalse);
         action.invoke();
         return Unit.INSTANCE;

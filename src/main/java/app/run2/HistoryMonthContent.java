@@ -405,9 +405,9 @@ public final class HistoryMonthContent extends Lambda implements Function2 {
                     long background = SheetTheme.colorSwatch1;
                     Modifier fillElement = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
                     boolean miles = this.flag;
-                    MutableState runsState = (MutableState) (State) runs;
+                    MutableState runsState = (MutableState) runs;
                     // Wraps a mode 0 instance in a full-size surface with colorSwatch1 as the
-                    // background. The runs field is cast through State to MutableState to fit that
+                    // background. The runs field is cast to MutableState to fit that
                     // constructor.
                     PlainSurface.surface(fillElement, null, background, 0L, 0.0f, (Function2) ComposableLambdaKt.composableLambda(composer, 1460958334, true, new HistoryMonthContent(this.state, this.onAction, runsState, miles, 0)), composer, 12583302, 122);
                 }

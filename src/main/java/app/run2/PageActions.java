@@ -38,7 +38,7 @@ public final class PageActions extends Lambda implements Function0 {
                 String itemId = this.item.id;
                 PresetStore store = this.store;
                 Intrinsics.checkNotNullParameter(itemId, "id");
-                MutableStateFlow flow = (MutableStateFlow) store.presets;
+                MutableStateFlow flow = store.presets;
                 Iterable presets = (Iterable) flow.getValue();
                 // Removal compares by id, so every preset sharing that id is dropped. If none
                 // matches, remaining holds all presets, and an empty list stays empty.
