@@ -41,6 +41,7 @@ public final class ChangeHandler extends Lambda implements Function1 {
                 // The state is set before the preference edit, whose apply() writes
                 // asynchronously.
                 this.$valueState.setValue(enabled);
+                Telemetry instance = Telemetry.instance;
                 Telemetry.preferences().edit().putBoolean("enabled", isEnabled).apply();
                 // Turning the feature off also drops anything still queued
                 if (!isEnabled) {

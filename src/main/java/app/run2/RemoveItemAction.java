@@ -20,21 +20,21 @@ import app.run.RunTracker;
  */
 public final class RemoveItemAction extends Lambda implements Function0 {
     public final int variant;
-    public final MutableState $stateHolder;
+    public final MutableState $selectedRun;
     public final RunRecord $item;
 
-    public RemoveItemAction(RunRecord record, MutableState stateHolder, int variant) {
+    public RemoveItemAction(RunRecord record, MutableState selectedRun, int variant) {
         super(0);
         this.variant = variant;
         this.$item = record;
-        this.$stateHolder = stateHolder;
+        this.$selectedRun = selectedRun;
     }
 
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         RunRecord record = this.$item;
-        MutableState stateHolder = this.$stateHolder;
+        MutableState selectedRun = this.$selectedRun;
         switch (this.variant) {
 
             case 0: {
@@ -56,11 +56,11 @@ public final class RemoveItemAction extends Lambda implements Function0 {
                 RunTracker.executor.execute(task);
                 // The selection is cleared after the delete is queued, so nothing keeps pointing
                 // at the removed record.
-                stateHolder.setValue(null);
+                selectedRun.setValue(null);
                 return unit;
             }
             default: {
-                stateHolder.setValue(record);
+                selectedRun.setValue(record);
                 return unit;
             }
         }
