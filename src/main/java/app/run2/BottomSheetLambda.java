@@ -336,7 +336,7 @@ public final class BottomSheetLambda extends Lambda implements Function3 {
 
             TextFieldValue value;
             Modifier result;
-            // The order of these checks matters: third is cast only after second.b() is true. All
+            // The order of these checks matters: third is cast only after second.getHasFocus() is true. All
             // three checks must pass to add drawing; otherwise the plain Modifier.Companion is returned.
             if (((LegacyTextFieldState)second).getHasFocus() && TextRanges.collapsed(TextFieldValues.selection(value = (TextFieldValue)third)) && brushVisible != 0) {
                long selection = TextFieldValues.selection(value);

@@ -253,7 +253,7 @@ public final class HistoryMonthContent extends Lambda implements Function2 {
                             totalSeconds += monthRun.durationSeconds;
                         }
                         Modifier clipped = ClipKt.clip(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), RoundedShapes.rounded(22));
-                        long cardColor = SheetTheme.colorSwatch2;
+                        long cardColor = SheetTheme.colorCard;
                         Shape backgroundShape = RectangleShapeKt.getRectangleShape();
                         Modifier summaryModifier = Paddings.padding(FoundationModifiers.background(clipped, cardColor, backgroundShape), outerPadding);
                         composer.startReplaceableGroup(693286680);
@@ -316,7 +316,7 @@ public final class HistoryMonthContent extends Lambda implements Function2 {
                         for (RunRecord run : (List<RunRecord>) runsState.getValue()) {
                             // Each row's click action is a new RemoveItemAction in mode 1 that
                             // carries that row's run and selection.
-                            Modifier rowModifier = Paddings.padding(FoundationModifiers.clickable(FoundationModifiers.background(ClipKt.clip(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), RoundedShapes.rounded(18)), SheetTheme.colorSwatch2, backgroundShape), false, new RemoveItemAction(run, state, 1), 7), spacing);
+                            Modifier rowModifier = Paddings.padding(FoundationModifiers.clickable(FoundationModifiers.background(ClipKt.clip(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), RoundedShapes.rounded(18)), SheetTheme.colorCard, backgroundShape), false, new RemoveItemAction(run, state, 1), 7), spacing);
                             composer.startReplaceableGroup(693286680);
                             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 0);
                             composer.startReplaceableGroup(-1323940314);
@@ -402,11 +402,11 @@ public final class HistoryMonthContent extends Lambda implements Function2 {
                 if ((((Number) changedObject).intValue() & 0xb) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    long background = SheetTheme.colorSwatch1;
+                    long background = SheetTheme.colorPanel;
                     Modifier fillElement = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
                     boolean miles = this.flag;
                     MutableState runsState = (MutableState) runs;
-                    // Wraps a mode 0 instance in a full-size surface with colorSwatch1 as the
+                    // Wraps a mode 0 instance in a full-size surface with colorPanel as the
                     // background. The runs field is cast to MutableState to fit that
                     // constructor.
                     PlainSurface.surface(fillElement, null, background, 0L, 0.0f, (Function2) ComposableLambdaKt.composableLambda(composer, 1460958334, true, new HistoryMonthContent(this.state, this.onAction, runsState, miles, 0)), composer, 12583302, 122);

@@ -110,7 +110,7 @@ public final class PageListItem extends Lambda implements Function4 {
         // The three PageActions share store and preset: kind 0 removes the preset, and kinds 1 and 2
         // pass -1 and +1 to store.move.
         ComposeUtils.ShowToolbarIcons(preset, onSelectPreset, shareAction, onEdit, new PageActions(store, preset, 0), new PageActions(store, preset, 1), new PageActions(store, preset, 2), composer, 0);
-        BoxKt.Box(FoundationModifiers.background(Dimensions.height(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 1), SheetTheme.colorSwatch4, RectangleShapeKt.getRectangleShape()), composer, 6);
+        BoxKt.Box(FoundationModifiers.background(Dimensions.height(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 1), SheetTheme.colorGold, RectangleShapeKt.getRectangleShape()), composer, 6);
         composer.endReplaceableGroup();
         return Unit.INSTANCE;
     }

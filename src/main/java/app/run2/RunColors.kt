@@ -2,7 +2,7 @@ package app.run2
 
 import androidx.compose.ui.graphics.Color
 
-// Colours of the run screens: the dark greys and the gold/mint/blue/purple hues of SheetTheme's swatches.
+// Colours of the run screens: the dark greys and SheetTheme's gold, mint, blue and purple.
 object RunColors {
     val screenBackground = Color(0xFF1C1C1F)
     val cardBackground = Color(0xFF222226)

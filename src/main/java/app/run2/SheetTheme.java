@@ -15,15 +15,15 @@ import theme.ColorSchemes;
 import theme.DarkColorTokens;
 
 public abstract class SheetTheme {
-   public static final long colorGoldTransparent = ColorKt.Color(4278585098L);
+   public static final long colorBackground = ColorKt.Color(4278585098L);
    public static final long colorGrayDark = ColorKt.Color(4279440150L);
-   public static final long colorSwatch1 = ColorKt.Color(4280032287L);
-   public static final long colorSwatch2 = ColorKt.Color(4280427046L);
-   public static final long colorSwatch3 = ColorKt.Color(4280098080L);
-   public static final long colorSwatch4 = ColorKt.Color(4294100838L);
-   public static final long colorSwatch5 = ColorKt.Color(4287425958L);
-   public static final long colorSwatch6 = ColorKt.Color(4287416311L);
-   public static final long colorSwatch7 = ColorKt.Color(4289105138L);
+   public static final long colorPanel = ColorKt.Color(4280032287L);
+   public static final long colorCard = ColorKt.Color(4280427046L);
+   public static final long colorCardBorder = ColorKt.Color(4280098080L);
+   public static final long colorGold = ColorKt.Color(4294100838L);
+   public static final long colorMint = ColorKt.Color(4287425958L);
+   public static final long colorBlue = ColorKt.Color(4287416311L);
+   public static final long colorPurple = ColorKt.Color(4289105138L);
    /**
     * This is built in the static block below, after the color fields above are initialized in
     * textual order; moving the block above them would read zeros.
@@ -33,9 +33,9 @@ public abstract class SheetTheme {
    static {
       long contentColor = StandardColors.white;
       ProvidableCompositionLocal colorSchemeDefaults = ColorSchemeKt.getLocalColorScheme();
-      sheetTheme = ColorSchemes.colorScheme(colorSwatch5, DarkColorTokens.onPrimary, DarkColorTokens.primaryContainer, DarkColorTokens.onPrimaryContainer, DarkColorTokens.inversePrimary, DarkColorTokens.secondary, DarkColorTokens.onSecondary, DarkColorTokens.secondaryContainer, DarkColorTokens.onSecondaryContainer,
-            DarkColorTokens.tertiary, DarkColorTokens.onTertiary, DarkColorTokens.tertiaryContainer, DarkColorTokens.onTertiaryContainer, colorGoldTransparent, contentColor, colorGrayDark, contentColor,
-            DarkColorTokens.surfaceVariant, DarkColorTokens.onSurfaceVariant, colorSwatch5, DarkColorTokens.inverseSurface, DarkColorTokens.inverseOnSurface, DarkColorTokens.error, DarkColorTokens.onError, DarkColorTokens.errorContainer, DarkColorTokens.onErrorContainer, DarkColorTokens.outline, DarkColorTokens.outlineVariant,
+      sheetTheme = ColorSchemes.colorScheme(colorMint, DarkColorTokens.onPrimary, DarkColorTokens.primaryContainer, DarkColorTokens.onPrimaryContainer, DarkColorTokens.inversePrimary, DarkColorTokens.secondary, DarkColorTokens.onSecondary, DarkColorTokens.secondaryContainer, DarkColorTokens.onSecondaryContainer,
+            DarkColorTokens.tertiary, DarkColorTokens.onTertiary, DarkColorTokens.tertiaryContainer, DarkColorTokens.onTertiaryContainer, colorBackground, contentColor, colorGrayDark, contentColor,
+            DarkColorTokens.surfaceVariant, DarkColorTokens.onSurfaceVariant, colorMint, DarkColorTokens.inverseSurface, DarkColorTokens.inverseOnSurface, DarkColorTokens.error, DarkColorTokens.onError, DarkColorTokens.errorContainer, DarkColorTokens.onErrorContainer, DarkColorTokens.outline, DarkColorTokens.outlineVariant,
             DarkColorTokens.scrim, DarkColorTokens.surfaceBright, DarkColorTokens.surfaceDim, DarkColorTokens.surfaceContainer, DarkColorTokens.surfaceContainerHigh, DarkColorTokens.surfaceContainerHighest, DarkColorTokens.surfaceContainerLow, DarkColorTokens.surfaceContainerLowest);
    }
 
@@ -68,6 +68,6 @@ public abstract class SheetTheme {
    }
 
    public static final long getColorSwatch5() {
-      return colorSwatch5;
+      return colorMint;
    }
 }

@@ -336,7 +336,7 @@ public final class TimerViewModel extends AndroidViewModel {
      * REST 20 and current REST with duration 20 and 5 remaining: index 2, earlier sum 50, result
      * 15 + 50 = 65.
      */
-    public final Integer remainingWorkoutSeconds(ArrayList flatSegments) {
+    public final Integer elapsedWorkoutSeconds(ArrayList flatSegments) {
         Iterator it = flatSegments.iterator();
         int index = 0;
         while (true) {

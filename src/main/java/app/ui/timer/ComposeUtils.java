@@ -553,7 +553,7 @@ public abstract class ComposeUtils {
       if ((dirty & 46811) == 9362 && composer.getSkipping()) {
          composer.skipToGroupEnd();
       } else {
-         long surfaceColor = SheetTheme.colorSwatch1;
+         long surfaceColor = SheetTheme.colorPanel;
          // dirty >> 12 & 14 moves onDismiss's slot (bits 13-15) down to bits 1-3. That is slot 0
          // of alertDialog, whose first argument is also onDismiss, so the callee can reuse this
          // comparison.
@@ -713,7 +713,7 @@ public abstract class ComposeUtils {
          composer.skipToGroupEnd();
       } else {
          RoundedCornerShape shape = RoundedShapes.rounded(8);
-         long color = SheetTheme.colorSwatch2;
+         long color = SheetTheme.colorCard;
          Modifier.Companion base = Modifier.Companion;
          // dirty >> 6 & 14 moves onClick's slot (bits 7-9) into slot 0 of surface, which also
          // takes onClick first.
@@ -750,7 +750,7 @@ public abstract class ComposeUtils {
          Modifier.Companion base = Modifier.Companion;
          Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base, 1.0F);
          float radius = 22;
-         Modifier cardModifier = Paddings.padding(CommonHelpers.border(FoundationModifiers.background(clipToShape(fullWidth, RoundedShapes.rounded(radius)), SheetTheme.colorSwatch1, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), 1, SheetTheme.colorSwatch3, RoundedShapes.rounded(radius)), 20);
+         Modifier cardModifier = Paddings.padding(CommonHelpers.border(FoundationModifiers.background(clipToShape(fullWidth, RoundedShapes.rounded(radius)), SheetTheme.colorPanel, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), 1, SheetTheme.colorCardBorder, RoundedShapes.rounded(radius)), 20);
          Arrangement.HorizontalOrVertical spacing = SpacedArrangement.of(10);
          composer.startReplaceableGroup(-483455358);
          MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(spacing, Alignment.Companion.getStart(), composer, 0);
@@ -831,7 +831,7 @@ public abstract class ComposeUtils {
 
          Function1 onToggle = (Function1)cachedToggle;
          composer.endReplaceableGroup();
-         SwitchKt.Switch(isEnabled, onToggle, null, null, false, SurfaceHost.switchColors(SheetTheme.colorSwatch5, composer, 0), null, composer, 48, 92);
+         SwitchKt.Switch(isEnabled, onToggle, null, null, false, SurfaceHost.switchColors(SheetTheme.colorMint, composer, 0), null, composer, 48, 92);
          // Closes the row. The endLayout after the next text closes the column, so the two calls
          // must stay in this order.
          ComposerOutlines.endLayout(composer, false, true, false, false);

@@ -106,7 +106,7 @@ fun TimerScreen(vm: TimerViewModel, presets: PresetStore, onModeChange: (Boolean
     var showPresets by remember { mutableStateOf(false) }
     val segments = remember(settings) { vm.buildSegments() }
     val total = segments.sumOf { (it as Segment).duration }
-    val elapsed = if (phase == TimerPhase.DONE) total else vm.remainingWorkoutSeconds(segments) ?: 0
+    val elapsed = if (phase == TimerPhase.DONE) total else vm.elapsedWorkoutSeconds(segments) ?: 0
     Surface(Modifier.fillMaxSize()) {
         Column(Modifier.verticalScroll(rememberScrollState()).padding(20.dp), horizontalAlignment = Alignment.CenterHorizontally) {
             showSegmentedSwitch(false, true, onModeChange)
