@@ -85,8 +85,6 @@ import java.text.DateFormat
 import java.text.NumberFormat
 import java.util.Date
 
-const val ZERO_VALUE = 0
-
 /**
  * An alpha of 0x8C is about 55% white and is used for secondary labels.
  */
