@@ -213,9 +213,7 @@ public final class TimerViewModel extends AndroidViewModel {
         // seconds.
         timerViewModel.phaseEndMillis = now + (durationMillis != null ? durationMillis : seconds * 1000L);
         Boolean isRunning = Boolean.TRUE;
-        MutableStateFlow runningFlow = timerViewModel.runningState;
-        runningFlow.getClass();
-        runningFlow.setValue(isRunning);
+        timerViewModel.runningState.setValue(isRunning);
         timerViewModel.timerJob = BuildersKt.launch(ViewModelKt.getViewModelScope(timerViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CountdownTickJob(timerViewModel).run(continuation));
     }
 
@@ -228,7 +226,6 @@ public final class TimerViewModel extends AndroidViewModel {
             launchedJob.cancel(null);
         }
         SpeechHelper speechHelper = this.speaker;
-        speechHelper.getClass();
         try {
             TextToSpeech textToSpeech = speechHelper.tts;
             if (textToSpeech != null) {
@@ -255,17 +252,11 @@ public final class TimerViewModel extends AndroidViewModel {
      */
     public final void enterPhase(TimerPhase timerPhase, int seconds, boolean keepAnchor) {
         Integer boxedSeconds = seconds;
-        MutableStateFlow phaseFlow = this.phaseState;
-        phaseFlow.getClass();
-        phaseFlow.setValue(timerPhase);
+        this.phaseState.setValue(timerPhase);
         Integer durationValue = Integer.valueOf(boxedSeconds);
-        MutableStateFlow durationFlow = this.phaseDurationState;
-        durationFlow.getClass();
-        durationFlow.setValue(durationValue);
+        this.phaseDurationState.setValue(durationValue);
         Integer remainingValue = Integer.valueOf(boxedSeconds);
-        MutableStateFlow remainingFlow = this.remainingState;
-        remainingFlow.getClass();
-        remainingFlow.setValue(remainingValue);
+        this.remainingState.setValue(remainingValue);
         this.lastTickSecond = boxedSeconds;
         switch (timerPhase) {
             case WORK:
@@ -428,26 +419,16 @@ public final class TimerViewModel extends AndroidViewModel {
         }
         this.timerJob = null;
         Boolean falseBool = Boolean.FALSE;
-        MutableStateFlow stopArmedFlow = this.stopArmedState;
-        stopArmedFlow.getClass();
-        stopArmedFlow.setValue(falseBool);
+        this.stopArmedState.setValue(falseBool);
         this.stopArmedUntilMillis = 0L;
         AppUtils.stopTimerService(getApplication());
         TimerHolder.viewModel = null;
-        MutableStateFlow runningFlow = this.runningState;
-        runningFlow.getClass();
-        runningFlow.setValue(falseBool);
-        MutableStateFlow phaseFlow = this.phaseState;
+        this.runningState.setValue(falseBool);
         TimerPhase timerPhase = TimerPhase.DONE;
-        phaseFlow.getClass();
-        phaseFlow.setValue(timerPhase);
+        this.phaseState.setValue(timerPhase);
         Integer zero = 0;
-        MutableStateFlow remainingFlow = this.remainingState;
-        remainingFlow.getClass();
-        remainingFlow.setValue(zero);
-        MutableStateFlow durationFlow = this.phaseDurationState;
-        durationFlow.getClass();
-        durationFlow.setValue(zero);
+        this.remainingState.setValue(zero);
+        this.phaseDurationState.setValue(zero);
         List fanfare = BeepPlayer.fanfare;
         BeepPlayer.playNotes(this.beepPlayer, fanfare, 0.0, 6);
         SharedPreferences voicePrefs = getApplication().getSharedPreferences("mari", Context.MODE_PRIVATE);
@@ -621,32 +602,18 @@ public final class TimerViewModel extends AndroidViewModel {
             textToSpeech.stop();
         }
         Boolean falseBool = Boolean.FALSE;
-        MutableStateFlow stopArmedFlow = this.stopArmedState;
-        stopArmedFlow.getClass();
-        stopArmedFlow.setValue(falseBool);
+        this.stopArmedState.setValue(falseBool);
         this.stopArmedUntilMillis = 0L;
         AppUtils.stopTimerService(getApplication());
         TimerHolder.viewModel = null;
         TimerPhase timerPhase = TimerPhase.READY;
-        MutableStateFlow phaseFlow = this.phaseState;
-        phaseFlow.getClass();
-        phaseFlow.setValue(timerPhase);
+        this.phaseState.setValue(timerPhase);
         Integer zero = 0;
-        MutableStateFlow remainingFlow = this.remainingState;
-        remainingFlow.getClass();
-        remainingFlow.setValue(zero);
-        MutableStateFlow durationFlow = this.phaseDurationState;
-        durationFlow.getClass();
-        durationFlow.setValue(zero);
-        MutableStateFlow cycleFlow = this.cycleState;
-        cycleFlow.getClass();
-        cycleFlow.setValue(zero);
-        MutableStateFlow blockFlow = this.blockState;
-        blockFlow.getClass();
-        blockFlow.setValue(zero);
-        MutableStateFlow runningFlow = this.runningState;
-        runningFlow.getClass();
-        runningFlow.setValue(falseBool);
+        this.remainingState.setValue(zero);
+        this.phaseDurationState.setValue(zero);
+        this.cycleState.setValue(zero);
+        this.blockState.setValue(zero);
+        this.runningState.setValue(falseBool);
     }
 
     /**
@@ -680,19 +647,11 @@ public final class TimerViewModel extends AndroidViewModel {
         Segment targetSegment = (Segment) segments.get(segIdx);
         boolean wasRunning = ((Boolean) this.runningState.getValue()).booleanValue();
         this.phaseState.setValue(targetSegment.phase);
-        MutableStateFlow cycleFlow = this.cycleState;
-        cycleFlow.getClass();
-        cycleFlow.setValue(targetSegment.cycle);
-        MutableStateFlow blockFlow = this.blockState;
-        blockFlow.getClass();
-        blockFlow.setValue(targetSegment.block);
-        MutableStateFlow durationFlow = this.phaseDurationState;
-        durationFlow.getClass();
-        durationFlow.setValue(targetSegment.duration);
+        this.cycleState.setValue(targetSegment.cycle);
+        this.blockState.setValue(targetSegment.block);
+        this.phaseDurationState.setValue(targetSegment.duration);
         int newRemaining = Math.max(1, targetSegment.duration - (clampedSec - segStart));
-        MutableStateFlow remainingFlow = this.remainingState;
-        remainingFlow.getClass();
-        remainingFlow.setValue(newRemaining);
+        this.remainingState.setValue(newRemaining);
         // The last ticked second is forgotten after a jump.
         this.lastTickSecond = -1;
         // A running timer restarts from now with the new remaining seconds; a paused one only gets
@@ -759,9 +718,7 @@ public final class TimerViewModel extends AndroidViewModel {
             // The exact milliseconds left are stored so resuming can continue mid-second.
             this.pausedRemainingMillis = AppUtils.clampMillis(this.phaseEndMillis - SystemClock.elapsedRealtime());
             Boolean falseBool = Boolean.FALSE;
-            MutableStateFlow runningFlow = this.runningState;
-            runningFlow.getClass();
-            runningFlow.setValue(falseBool);
+            this.runningState.setValue(falseBool);
             TextToSpeech textToSpeech = this.speaker.tts;
             if (textToSpeech != null) {
                 textToSpeech.stop();
@@ -805,15 +762,9 @@ public final class TimerViewModel extends AndroidViewModel {
             telemetry.track("Timer.started", properties);
             TimerHolder.viewModel = this;
             Boolean falseBool = Boolean.FALSE;
-            MutableStateFlow stopArmedFlow = this.stopArmedState;
-            stopArmedFlow.getClass();
-            stopArmedFlow.setValue(falseBool);
-            MutableStateFlow blockFlow = this.blockState;
-            blockFlow.getClass();
-            blockFlow.setValue(1);
-            MutableStateFlow cycleFlow = this.cycleState;
-            cycleFlow.getClass();
-            cycleFlow.setValue(1);
+            this.stopArmedState.setValue(falseBool);
+            this.blockState.setValue(1);
+            this.cycleState.setValue(1);
             if (captured.prepare > 0) {
                 enterPhase(TimerPhase.PREPARE, captured.prepare, false);
             } else {
